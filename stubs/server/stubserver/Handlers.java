@@ -27,19 +27,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 final class Handlers {
 
     private static final String PHONE = "01\\d{9}";
     private static final String PIN = "\\d{6}";
     private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    private static final DateTimeFormatter PICKER_DATE = DateTimeFormatter.ofPattern("dd MMMM, yyyy", Locale.ENGLISH);
     private static final Map<String, Integer> OPERATORS = Map.of(
             "grameenphone", 1, "skitto", 1, "banglalink", 2, "robi", 3, "airtel", 4, "teletalk", 5);
-    private static final Map<Integer, String> WALLETS = Map.of(128, "bKash", 8192, "Nagad", 256, "Rocket", 2048, "Upay");
-
-    interface Handler {
-        JsonObject handle(Call c);
-    }
+    private static final Map<Integer, String> WALLETS =
+            Map.of(128, "bKash", 8192, "Nagad", 256, "Rocket", 2048, "Upay");
 
     /** Thrown by a handler to answer {"status":0,"message":...}. */
     static final class Refused extends RuntimeException {
@@ -49,16 +48,7 @@ final class Handlers {
     }
 
     /** One request: the store, the form fields and the Host header (for absolute URLs). */
-    static final class Call {
-        final Store s;
-        final Map<String, String> p;
-        final String host;
-
-        Call(Store s, Map<String, String> p, String host) {
-            this.s = s;
-            this.p = p;
-            this.host = host;
-        }
+    record Call(Store s, Map<String, String> p, String host) {
 
         String get(String key) {
             String v = p.get(key);
@@ -71,23 +61,19 @@ final class Handlers {
 
         String need(String key, String label) {
             String v = get(key);
-            if (v.isEmpty()) {
-                throw new Refused(label + " is required");
-            }
+            refuseIf(v.isEmpty(), label + " is required");
             return v;
         }
 
         /** The caller identified by the session token. */
         User user() {
             User u = s.session(get("token"));
-            if (u == null) {
-                throw new Refused("Session expired, please log in again");
-            }
+            refuseIf(u == null, "Session expired, please log in again");
             return u;
         }
     }
 
-    private final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, Function<Call, JsonObject>> handlers = new HashMap<>();
 
     Handlers() {
         handlers.put("login_user_using_remote_server", this::login);
@@ -108,13 +94,13 @@ final class Handlers {
         handlers.put("r2r_remote_transfer_from_user_app", this::transfer);
         handlers.put("getAllPrepaidCard", this::prepaidCards);
         handlers.put("completePurchasePrepaidCard", this::buyPrepaidCard);
-        handlers.put("getAllDrivePackage", c -> catalogue(c, c.s.drivePackages));
-        handlers.put("insertDrivePackageRechargeUser", c -> buyPackage(c, c.s.drivePackages, true));
-        handlers.put("getALLOfferPackage", c -> catalogue(c, c.s.offers));
-        handlers.put("insertOfferPackageRechargeUser", c -> buyPackage(c, c.s.offers, false));
-        handlers.put("getBillPayDetails", c -> catalogue(c, c.s.billers));
+        handlers.put("getAllDrivePackage", c -> catalogue(c, c.s().drivePackages));
+        handlers.put("insertDrivePackageRechargeUser", c -> buyPackage(c, c.s().drivePackages, true));
+        handlers.put("getALLOfferPackage", c -> catalogue(c, c.s().offers));
+        handlers.put("insertOfferPackageRechargeUser", c -> buyPackage(c, c.s().offers, false));
+        handlers.put("getBillPayDetails", c -> catalogue(c, c.s().billers));
         handlers.put("insertBillPayRequest", this::payBill);
-        handlers.put("getBankDetails", c -> catalogue(c, c.s.banks));
+        handlers.put("getBankDetails", c -> catalogue(c, c.s().banks));
         handlers.put("insertBankPayRequest", this::payBank);
         handlers.put("send_mobile_banking_transfer_user", this::mobileBanking);
         handlers.put("send_recharge_request_user", this::recharge);
@@ -138,12 +124,12 @@ final class Handlers {
     }
 
     JsonObject dispatch(Store s, String type, Map<String, String> form, String host) {
-        Handler h = handlers.get(type);
+        Function<Call, JsonObject> h = handlers.get(type);
         if (h == null) {
             return fail("Unknown request type: " + type);
         }
         try {
-            return h.handle(new Call(s, form, host));
+            return h.apply(new Call(s, form, host));
         } catch (Refused e) {
             return fail(e.getMessage());
         } catch (RuntimeException e) {
@@ -198,28 +184,23 @@ final class Handlers {
 
     // ---- checks shared by the money requests
 
-    private static double amount(String text) {
-        try {
-            double v = Double.parseDouble(text);
-            if (v > 0 && v < 1e9) {
-                return Store.round(v);
-            }
-        } catch (NumberFormatException ignored) {
-            // refused below
+    private static void refuseIf(boolean condition, String message) {
+        if (condition) {
+            throw new Refused(message);
         }
-        throw new Refused("Invalid amount");
+    }
+
+    private static double amount(String text) {
+        refuseIf(!text.matches("\\d{1,8}(\\.\\d+)?") || Double.parseDouble(text) <= 0, "Invalid amount");
+        return Store.round(Double.parseDouble(text));
     }
 
     private static void requireActive(User u) {
-        if (u.status != 1) {
-            throw new Refused("Your account is not active");
-        }
+        refuseIf(u.status != 1, "Your account is not active");
     }
 
     private static void requirePin(User u, String pin) {
-        if (!u.pin.equals(pin)) {
-            throw new Refused("Wrong PIN");
-        }
+        refuseIf(!u.pin.equals(pin), "Wrong PIN");
     }
 
     /** The PIN is checked when the request carries one (these requests do not always send it). */
@@ -230,9 +211,7 @@ final class Handlers {
     }
 
     private static void requireFunds(User u, double amount) {
-        if (u.balance < amount) {
-            throw new Refused("Insufficient balance: you have " + money(u.balance) + " BDT");
-        }
+        refuseIf(u.balance < amount, "Insufficient balance: you have " + money(u.balance) + " BDT");
     }
 
     private static Transaction debit(double amount, int service, String type, String phone, String description) {
@@ -246,65 +225,46 @@ final class Handlers {
         return t;
     }
 
+    /** The admin above the user (the user's admin_id), or the first admin. */
     private static User adminOf(Store s, User u) {
-        User first = null;
-        for (User a : s.users) {
-            if (a.type.equals("Admin")) {
-                if (String.valueOf(a.id).equals(u.adminId)) {
-                    return a;
-                }
-                first = first == null ? a : first;
-            }
-        }
-        return first == null ? u : first;
+        return s.users.stream().filter(a -> a.type.equals("Admin"))
+                .min(Comparator.comparing(a -> String.valueOf(a.id).equals(u.adminId) ? 0 : 1)).orElse(u);
     }
 
     private static int levelIndex(Store s, String level) {
-        for (int i = 0; i < s.userLevels.size(); i++) {
-            if (str(s.userLevels.get(i), "level_name").equalsIgnoreCase(level)) {
-                return i;
-            }
-        }
-        return -1;
+        return s.userLevels.indexOf(s.level(level));
     }
 
     // ---- 1. login, security and account
 
     private JsonObject login(Call c) {
-        User u = c.s.user(c.get("phone"));
-        if (u == null || !u.pin.equals(c.get("pin"))) {
-            throw new Refused("Invalid phone number or PIN");
-        }
-        if (c.has("password") && !u.password.equals(c.get("password"))) {
-            throw new Refused("Invalid password");
-        }
+        User u = c.s().user(c.get("phone"));
+        refuseIf(u == null || !u.pin.equals(c.get("pin")), "Invalid phone number or PIN");
+        refuseIf(c.has("password") && !u.password.equals(c.get("password")), "Invalid password");
         return loginReply(c, u, "Login successful");
     }
 
     private JsonObject biometricLogin(Call c) {
         String fingerPrint = c.get("fingerPrintToken");
         String challenge = c.get("biometricServerToken");
-        User u = c.s.users.stream().filter(x -> x.biometricEnabled == 1 && !fingerPrint.isEmpty()
+        User u = c.s().users.stream().filter(x -> x.biometricEnabled == 1 && !fingerPrint.isEmpty()
                 && x.fingerPrintToken.equals(fingerPrint)).findFirst().orElse(null);
-        if (u == null || challenge.isEmpty() || !challenge.equals(u.biometricChallenge)) {
-            throw new Refused("Biometric login failed, please log in with your PIN");
-        }
+        refuseIf(u == null || challenge.isEmpty() || !challenge.equals(u.biometricChallenge),
+                "Biometric login failed, please log in with your PIN");
         u.biometricChallenge = "";
         return loginReply(c, u, "Biometric login successful");
     }
 
     private JsonObject loginReply(Call c, User u, String message) {
-        if (u.status == 2) {
-            throw new Refused("This account has been terminated");
-        }
+        refuseIf(u.status == 2, "This account has been terminated");
         u.lastLogin = Store.now();
         u.loginCount++;
-        c.s.log(u, "Logged in to the app", "", "", "");
-        User admin = adminOf(c.s, u);
+        c.s().log(u, "Logged in to the app", "", "", "");
+        User admin = adminOf(c.s(), u);
         JsonObject user = obj("id", String.valueOf(u.id), "admin_id", u.adminId, "user_id", u.userId,
                 "name", u.name, "email", u.email, "phone", u.phone, "type", u.type, "business_name", u.businessName,
                 "is_phone_verified", u.isPhoneVerified, "is_email_verified", u.isEmailVerified);
-        return ok(message, obj("token", c.s.newSession(u),
+        return ok(message, obj("token", c.s().newSession(u),
                 "domain", System.getProperty("stub.domain", StubServer.HOST),
                 "admin_business_name", admin.businessName,
                 "admin_sms_status", (int) num(admin.settings, "sms_status"),
@@ -322,26 +282,23 @@ final class Handlers {
     private JsonObject setBiometric(Call c, boolean enable) {
         User u = c.user();
         String challenge = c.get("biometricServerToken");
-        if (challenge.isEmpty() || !challenge.equals(u.biometricChallenge)) {
-            throw new Refused("Biometric token mismatch, please try again");
-        }
+        refuseIf(challenge.isEmpty() || !challenge.equals(u.biometricChallenge),
+                "Biometric token mismatch, please try again");
         u.biometricChallenge = "";
         u.biometricEnabled = enable ? 1 : 0;
         u.fingerPrintToken = enable ? Store.randomHex(16) : "";
-        c.s.log(u, enable ? "Enabled biometric login" : "Disabled biometric login", "", "", "");
+        c.s().log(u, enable ? "Enabled biometric login" : "Disabled biometric login", "", "", "");
         return ok(enable ? "Biometric login enabled" : "Biometric login disabled");
     }
 
     private JsonObject globalSettings(Call c) {
-        return ok("Global settings", obj("super_admin", c.s.superAdmin.deepCopy()));
+        return ok("Global settings", obj("super_admin", c.s().superAdmin.deepCopy()));
     }
 
     private JsonObject deviceLog(Call c) {
-        User u = c.s.userByUserId(c.get("user_id"));
-        if (u == null) {
-            throw new Refused("Unknown user");
-        }
-        c.s.log(u, "Device login: " + c.get("brand") + " " + c.get("model"), c.get("ipv4"),
+        User u = c.s().userByUserId(c.get("user_id"));
+        refuseIf(u == null, "Unknown user");
+        c.s().log(u, "Device login: " + c.get("brand") + " " + c.get("model"), c.get("ipv4"),
                 (c.get("manufacturer") + " " + c.get("model") + " (" + c.get("device") + ")").trim(),
                 "Android " + c.get("os_version"));
         return ok("Device log saved");
@@ -356,34 +313,20 @@ final class Handlers {
 
     /** Validates the fields shared by create_user and create_user_reseller_user and builds the account. */
     private static User newAccount(Call c) {
-        JsonObject level = c.s.level(c.need("user_type", "Account type"));
-        if (level == null) {
-            throw new Refused("Unknown account type");
-        }
+        JsonObject level = c.s().level(c.need("user_type", "Account type"));
+        refuseIf(level == null, "Unknown account type");
         String name = c.need("name", "Name");
         String email = c.get("email");
         String mobile = c.get("mobile");
-        if (!email.matches(EMAIL)) {
-            throw new Refused("Invalid email address");
-        }
-        if (!mobile.matches(PHONE)) {
-            throw new Refused("Mobile number must be 11 digits starting with 01");
-        }
-        if (c.get("password").length() < 6) {
-            throw new Refused("Password must have at least 6 characters");
-        }
-        if (!c.get("pin").matches(PIN)) {
-            throw new Refused("PIN must be 6 digits");
-        }
-        if (c.s.user(mobile) != null) {
-            throw new Refused("This mobile number is already registered");
-        }
-        if (c.s.userByEmail(email) != null) {
-            throw new Refused("This email is already registered");
-        }
+        refuseIf(!email.matches(EMAIL), "Invalid email address");
+        refuseIf(!mobile.matches(PHONE), "Mobile number must be 11 digits starting with 01");
+        refuseIf(c.get("password").length() < 6, "Password must have at least 6 characters");
+        refuseIf(!c.get("pin").matches(PIN), "PIN must be 6 digits");
+        refuseIf(c.s().user(mobile) != null, "This mobile number is already registered");
+        refuseIf(c.s().userByEmail(email) != null, "This email is already registered");
         User u = new User();
-        u.id = c.s.nextId++;
-        u.userId = c.s.newUserId();
+        u.id = c.s().nextId++;
+        u.userId = c.s().newUserId();
         u.name = name;
         u.email = email;
         u.phone = mobile;
@@ -396,35 +339,26 @@ final class Handlers {
 
     private JsonObject createUser(Call c) {
         User u = newAccount(c);
-        User admin = adminOf(c.s, u);
+        User admin = adminOf(c.s(), u);
         u.adminId = String.valueOf(admin.id);
         u.parentId = admin.id;
         u.status = 0;
-        c.s.users.add(u);
-        c.s.log(u, "Registered a new account", c.get("ip"), "", "");
+        c.s().users.add(u);
+        c.s().log(u, "Registered a new account", c.get("ip"), "", "");
         return ok("Account created. Log in and request activation.");
     }
 
     private JsonObject activationRequest(Call c) {
-        User u = c.s.userByEmail(c.get("email"));
-        if (u == null) {
-            throw new Refused("No account with this email");
-        }
-        if (u.status == 1) {
-            throw new Refused("Your account is already active");
-        }
-        if (u.status == -1) {
-            throw new Refused("An activation request is already under review");
-        }
-        if (!Set.of("bKash", "Nagad", "Rocket", "Upay").contains(c.get("paymetMethod"))) {
-            throw new Refused("Choose a payment method");
-        }
-        if (!c.get("paymetPhone").matches(PHONE)) {
-            throw new Refused("Payment phone must be 11 digits starting with 01");
-        }
+        User u = c.s().userByEmail(c.get("email"));
+        refuseIf(u == null, "No account with this email");
+        refuseIf(u.status == 1, "Your account is already active");
+        refuseIf(u.status == -1, "An activation request is already under review");
+        refuseIf(!Set.of("bKash", "Nagad", "Rocket", "Upay").contains(c.get("paymetMethod")),
+                "Choose a payment method");
+        refuseIf(!c.get("paymetPhone").matches(PHONE), "Payment phone must be 11 digits starting with 01");
         c.need("paymetTxnId", "Transaction ID");
         c.need("accountPrice", "Account price");
-        c.s.request(u, "activation", c.p);
+        c.s().request(u, "activation", c.p());
         u.status = -1;
         return ok("Activation request submitted, it will be reviewed soon");
     }
@@ -434,33 +368,26 @@ final class Handlers {
         String email = c.get("email");
         User u;
         if (!phone.isEmpty() || !email.isEmpty()) {
-            u = phone.isEmpty() ? c.s.userByEmail(email) : c.s.user(phone);
-            if (u == null) {
-                throw new Refused("No account with this phone or email");
-            }
-            if (!phone.isEmpty() && !email.isEmpty() && !u.email.equalsIgnoreCase(email)) {
-                throw new Refused("Phone and email do not belong to the same account");
-            }
+            u = phone.isEmpty() ? c.s().userByEmail(email) : c.s().user(phone);
+            refuseIf(u == null, "No account with this phone or email");
+            refuseIf(!phone.isEmpty() && !email.isEmpty() && !u.email.equalsIgnoreCase(email),
+                    "Phone and email do not belong to the same account");
         } else {
             u = c.user();
         }
         String value = c.get("reset_value");
         switch (c.get("reset_type")) {
             case "password" -> {
-                if (value.length() < 6) {
-                    throw new Refused("Password must have at least 6 characters");
-                }
+                refuseIf(value.length() < 6, "Password must have at least 6 characters");
                 u.password = value;
             }
             case "pin" -> {
-                if (!value.matches(PIN)) {
-                    throw new Refused("PIN must be 6 digits");
-                }
+                refuseIf(!value.matches(PIN), "PIN must be 6 digits");
                 u.pin = value;
             }
             default -> throw new Refused("Unknown reset type");
         }
-        c.s.log(u, "Reset " + c.get("reset_type"), "", "", "");
+        c.s().log(u, "Reset " + c.get("reset_type"), "", "", "");
         return ok("Your " + c.get("reset_type") + " has been reset");
     }
 
@@ -474,7 +401,7 @@ final class Handlers {
         String dob = c.get("date_of_birth");
         if (!dob.isEmpty()) {
             try {
-                u.dateOfBirth = LocalDate.parse(dob, DateTimeFormatter.ofPattern("dd MMMM, yyyy", Locale.ENGLISH)).toString();
+                u.dateOfBirth = LocalDate.parse(dob, PICKER_DATE).toString();
             } catch (DateTimeParseException e) {
                 try {
                     u.dateOfBirth = LocalDate.parse(dob).toString();
@@ -488,24 +415,15 @@ final class Handlers {
     private JsonObject updateOwnDetails(Call c) {
         User u = c.user();
         applyProfile(c, u);
-        c.s.log(u, "Updated profile", "", "", "");
+        c.s().log(u, "Updated profile", "", "", "");
         return ok("Profile updated");
     }
 
     private JsonObject updateResellerDetails(Call c) {
         User u = c.user();
-        User r;
-        try {
-            r = c.s.userById(Integer.parseInt(c.get("user_id")));
-        } catch (NumberFormatException e) {
-            r = null;
-        }
-        if (r == null || r.parentId != u.id) {
-            throw new Refused("This user is not one of your resellers");
-        }
-        if (c.has("status") && !c.get("status").matches("[0-3]")) {
-            throw new Refused("Invalid status");
-        }
+        User r = c.get("user_id").matches("\\d{1,9}") ? c.s().userById(Integer.parseInt(c.get("user_id"))) : null;
+        refuseIf(r == null || r.parentId != u.id, "This user is not one of your resellers");
+        refuseIf(c.has("status") && !c.get("status").matches("[0-3]"), "Invalid status");
         applyProfile(c, r);
         if (c.has("status")) {
             r.status = Integer.parseInt(c.get("status"));
@@ -517,17 +435,16 @@ final class Handlers {
         User u = c.user();
         requireActive(u);
         User r = newAccount(c);
-        if (levelIndex(c.s, r.type) <= levelIndex(c.s, u.type) && !u.type.equals("Admin")) {
-            throw new Refused("You can only open accounts below your own level");
-        }
-        double price = num(c.s.level(r.type), "level_price");
+        refuseIf(levelIndex(c.s(), r.type) <= levelIndex(c.s(), u.type) && !u.type.equals("Admin"),
+                "You can only open accounts below your own level");
+        double price = num(c.s().level(r.type), "level_price");
         requireFunds(u, price);
         r.adminId = u.adminId;
         r.parentId = u.id;
         r.status = 1;
-        c.s.users.add(r);
-        c.s.post(u, debit(price, 2360, "Account Open", r.phone, "Account opened: " + r.name + " (" + r.type + ")"));
-        c.s.log(u, "Opened reseller account " + r.phone, c.get("ip"), "", "");
+        c.s().users.add(r);
+        c.s().post(u, debit(price, 2360, "Account Open", r.phone, "Account opened: " + r.name + " (" + r.type + ")"));
+        c.s().log(u, "Opened reseller account " + r.phone, c.get("ip"), "", "");
         return ok("Reseller account created for " + r.name);
     }
 
@@ -535,20 +452,13 @@ final class Handlers {
 
     /** The receiver of an R2R transfer, by phone or 16-digit user id. */
     private static User receiver(Call c, User u, String phone, String userId) {
-        User r = !phone.isEmpty() ? c.s.user(phone) : !userId.isEmpty() ? c.s.userByUserId(userId) : null;
-        if (r == null) {
-            throw new Refused("No account found");
-        }
-        if (r == u) {
-            throw new Refused("You cannot transfer to yourself");
-        }
+        User r = !phone.isEmpty() ? c.s().user(phone) : !userId.isEmpty() ? c.s().userByUserId(userId) : null;
+        refuseIf(r == null, "No account found");
+        refuseIf(r == u, "You cannot transfer to yourself");
         boolean toAdmin = c.get("transfer_type").contains("Admin");
-        if (toAdmin != r.type.equals("Admin")) {
-            throw new Refused(toAdmin ? "This account is not an admin" : "This account is not a user");
-        }
-        if (r.status == 2) {
-            throw new Refused("The receiver's account is terminated");
-        }
+        refuseIf(toAdmin != r.type.equals("Admin"),
+                toAdmin ? "This account is not an admin" : "This account is not a user");
+        refuseIf(r.status == 2, "The receiver's account is terminated");
         return r;
     }
 
@@ -568,11 +478,12 @@ final class Handlers {
         requireFunds(u, amount);
         int service = c.get("transfer_type").contains("Admin") ? 2303 : 2363;
         String type = c.get("transfer_type").isEmpty() ? "R2R Transfer" : c.get("transfer_type");
-        Transaction sent = c.s.post(u, debit(amount, service, type, r.phone, "Transfer to " + r.name + " (" + r.phone + ")"));
+        Transaction sent = c.s().post(u, debit(amount, service, type, r.phone,
+                "Transfer to " + r.name + " (" + r.phone + ")"));
         Transaction received = debit(0, service, type, u.phone, "Transfer from " + u.name + " (" + u.phone + ")");
         received.credit = amount;
         received.trxId = sent.trxId;
-        c.s.post(r, received);
+        c.s().post(r, received);
         return ok("Transferred " + money(amount) + " BDT to " + r.name);
     }
 
@@ -586,7 +497,7 @@ final class Handlers {
     private JsonObject prepaidCards(Call c) {
         User u = c.user();
         JsonArray data = new JsonArray();
-        for (JsonObject card : c.s.prepaidCards) {
+        for (JsonObject card : c.s().prepaidCards) {
             boolean mine = str(card, "sold").equals("1") && str(card, "user_id").equals(u.userId);
             if (str(card, "sold").equals("1") && !mine) {
                 continue;
@@ -605,13 +516,10 @@ final class Handlers {
         User u = c.user();
         requireActive(u);
         checkPinIfSent(c, u);
-        JsonObject card = byId(c.s.prepaidCards, c.get("card_id"));
-        if (card == null) {
-            throw new Refused("Card not found");
-        }
-        if (!str(card, "is_active").equals("1") || !str(card, "sold").equals("0")) {
-            throw new Refused("This card is no longer available");
-        }
+        JsonObject card = byId(c.s().prepaidCards, c.get("card_id"));
+        refuseIf(card == null, "Card not found");
+        refuseIf(!str(card, "is_active").equals("1") || !str(card, "sold").equals("0"),
+                "This card is no longer available");
         double price = num(card, "price");
         requireFunds(u, price);
         card.addProperty("sold", "1");
@@ -621,7 +529,7 @@ final class Handlers {
         Transaction t = debit(price, 22224, "Prepaid Card", "",
                 "Prepaid card: " + str(card, "card_operator") + " " + str(card, "card_name"));
         t.commission = num(card, "commission");
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok("Card purchased", card.deepCopy());
     }
 
@@ -630,16 +538,11 @@ final class Handlers {
         requireActive(u);
         checkPinIfSent(c, u);
         JsonObject pkg = byId(rows, c.get("package_id"));
-        if (pkg == null) {
-            throw new Refused("Package not found");
-        }
-        if (pkg.has("status") && !str(pkg, "status").equals("1") || drive && !pkg.has("status")) {
-            throw new Refused("This package is not available");
-        }
+        refuseIf(pkg == null, "Package not found");
+        refuseIf(pkg.has("status") && !str(pkg, "status").equals("1") || drive && !pkg.has("status"),
+                "This package is not available");
         String phone = c.get("phone");
-        if (!phone.matches(PHONE)) {
-            throw new Refused("Phone number must be 11 digits starting with 01");
-        }
+        refuseIf(!phone.matches(PHONE), "Phone number must be 11 digits starting with 01");
         double price = num(pkg, "price");
         requireFunds(u, price);
         String name = drive ? str(pkg, "package_name") + " " + str(pkg, "volume")
@@ -648,7 +551,7 @@ final class Handlers {
                 (drive ? "Drive: " : "Offer: ") + name + " to " + phone);
         t.commission = num(pkg, "commission");
         t.operatorId = OPERATORS.getOrDefault(str(pkg, "operator").toLowerCase(Locale.ROOT), 0);
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok((drive ? "Drive" : "Offer") + " package request accepted for " + phone);
     }
 
@@ -656,22 +559,20 @@ final class Handlers {
         User u = c.user();
         requireActive(u);
         requirePin(u, c.get("pin"));
-        JsonObject biller = c.s.billers.stream()
+        JsonObject biller = c.s().billers.stream()
                 .filter(b -> str(b, "provider_name").equalsIgnoreCase(c.get("provider_name"))).findFirst().orElse(null);
-        if (biller == null) {
-            throw new Refused("Unknown biller");
-        }
+        refuseIf(biller == null, "Unknown biller");
         String account = c.need("account_number", "Account number");
         double amount = amount(c.get("amount"));
         if (str(biller, "bill_type").equals("ELECTRICITY_POSTPAID")) {
             c.need("billing_month", "Billing month");
         }
         requireFunds(u, amount);
-        c.s.request(u, "bill_pay", c.p);
+        c.s().request(u, "bill_pay", c.p());
         Transaction t = debit(amount, 22223, str(biller, "bill_type"), c.get("phone"),
                 "Bill pay: " + str(biller, "provider_name") + " " + account);
         t.status = 0;
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok("Bill payment request submitted");
     }
 
@@ -679,23 +580,19 @@ final class Handlers {
         User u = c.user();
         requireActive(u);
         requirePin(u, c.get("pin"));
-        JsonObject bank = c.s.banks.stream()
+        JsonObject bank = c.s().banks.stream()
                 .filter(b -> str(b, "bank_name").equalsIgnoreCase(c.get("bankName"))).findFirst().orElse(null);
-        if (bank == null) {
-            throw new Refused("Unknown bank");
-        }
+        refuseIf(bank == null, "Unknown bank");
         c.need("branchName", "Branch name");
         c.need("receiverName", "Receiver name");
         String account = c.need("receiverAcc", "Receiver account");
         double amount = amount(c.get("amount"));
-        if (amount < 1000) {
-            throw new Refused("The minimum bank transfer is 1000 BDT");
-        }
+        refuseIf(amount < 1000, "The minimum bank transfer is 1000 BDT");
         requireFunds(u, amount);
-        c.s.request(u, "bank_pay", c.p);
+        c.s().request(u, "bank_pay", c.p());
         Transaction t = debit(amount, 22222, "Bank Pay", "", "Bank pay: " + str(bank, "bank_name") + " " + account);
         t.status = 0;
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok("Bank transfer request submitted");
     }
 
@@ -704,27 +601,19 @@ final class Handlers {
         requireActive(u);
         requirePin(u, c.get("pin"));
         String phone = c.get("phone");
-        if (!phone.matches(PHONE)) {
-            throw new Refused("Phone number must be 11 digits starting with 01");
-        }
-        String wallet;
-        int typeId;
-        try {
-            wallet = WALLETS.get(Integer.parseInt(c.get("serviceID")));
-            typeId = Integer.parseInt(c.get("typeID"));
-        } catch (NumberFormatException e) {
-            throw new Refused("Unknown service");
-        }
-        if (wallet == null || typeId < 1 || typeId > 3) {
-            throw new Refused("Unknown service");
-        }
+        refuseIf(!phone.matches(PHONE), "Phone number must be 11 digits starting with 01");
+        refuseIf(!c.get("serviceID").matches("\\d{1,5}") || !c.get("typeID").matches("[123]"), "Unknown service");
+        String wallet = WALLETS.get(Integer.parseInt(c.get("serviceID")));
+        int typeId = Integer.parseInt(c.get("typeID"));
+        refuseIf(wallet == null, "Unknown service");
         double amount = amount(c.get("amount"));
         requireFunds(u, amount);
         String kind = c.get("transferTypeName");
-        Transaction t = debit(amount, Integer.parseInt(c.get("serviceID")), kind, phone, wallet + " " + kind + " to " + phone);
+        Transaction t = debit(amount, Integer.parseInt(c.get("serviceID")), kind, phone,
+                wallet + " " + kind + " to " + phone);
         t.operatorId = c.get("operatorID").matches("\\d+") ? Integer.parseInt(c.get("operatorID")) : 1;
         t.operatorType = typeId;
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok(wallet + " " + kind + " of " + money(amount) + " BDT to " + phone + " accepted");
     }
 
@@ -733,77 +622,57 @@ final class Handlers {
         requireActive(u);
         checkPinIfSent(c, u);
         String phone = c.get("phone");
-        if (!phone.matches(PHONE)) {
-            throw new Refused("Phone number must be 11 digits starting with 01");
-        }
+        refuseIf(!phone.matches(PHONE), "Phone number must be 11 digits starting with 01");
         double amount = amount(c.get("amount"));
-        if (amount < 20 || amount > 1999) {
-            throw new Refused("Recharge amount must be between 20 and 1999 BDT");
-        }
+        refuseIf(amount < 20 || amount > 1999, "Recharge amount must be between 20 and 1999 BDT");
         String operator = c.get("operator");
         Integer operatorId = OPERATORS.get(operator.toLowerCase(Locale.ROOT));
         String kind = c.get("rechargeType");
-        if (operatorId == null) {
-            throw new Refused("Unknown operator");
-        }
-        if (!kind.equals("Prepaid") && !kind.equals("Postpaid")) {
-            throw new Refused("Recharge type must be Prepaid or Postpaid");
-        }
+        refuseIf(operatorId == null, "Unknown operator");
+        refuseIf(!kind.equals("Prepaid") && !kind.equals("Postpaid"), "Recharge type must be Prepaid or Postpaid");
         requireFunds(u, amount);
         Transaction t = debit(amount, 64, kind, phone, operator + " " + kind + " recharge to " + phone);
         t.operatorId = operatorId;
         t.operatorType = operator.equalsIgnoreCase("Skitto") ? 3 : kind.equals("Prepaid") ? 1 : 2;
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok("Recharge of " + money(amount) + " BDT to " + phone + " successful");
     }
 
     private JsonObject addMoney(Call c) {
         User u = c.user();
-        if (u.type.equals("Admin")) {
-            throw new Refused("Admins cannot add money here");
-        }
-        JsonObject method = byId(c.s.paymentMethods, c.get("payment_id"));
-        if (method == null || !str(method, "is_active").equals("1")) {
-            throw new Refused("Choose a payment method");
-        }
+        refuseIf(u.type.equals("Admin"), "Admins cannot add money here");
+        JsonObject method = byId(c.s().paymentMethods, c.get("payment_id"));
+        refuseIf(method == null || !str(method, "is_active").equals("1"), "Choose a payment method");
         amount(c.get("amount"));
-        if (!c.get("phone").matches(PHONE)) {
-            throw new Refused("Sender number must be 11 digits starting with 01");
-        }
+        refuseIf(!c.get("phone").matches(PHONE), "Sender number must be 11 digits starting with 01");
         String txnId = c.need("txn_id", "Transaction ID");
-        if (c.s.requests.stream().anyMatch(r -> r.kind.equals("add_money") && txnId.equals(r.fields.get("txn_id")))) {
-            throw new Refused("This transaction ID was already submitted");
-        }
-        c.s.request(u, "add_money", c.p);
+        refuseIf(c.s().requests.stream()
+                        .anyMatch(r -> r.kind.equals("add_money") && txnId.equals(r.fields.get("txn_id"))),
+                "This transaction ID was already submitted");
+        c.s().request(u, "add_money", c.p());
         return ok("Add money request submitted, it will be credited after approval");
     }
 
     private JsonObject redeemPoints(Call c) {
         User u = c.user();
-        JsonObject settings = adminOf(c.s, u).settings;
-        if (!str(settings, "redeem_settings").equalsIgnoreCase("ACTIVE")) {
-            throw new Refused("Point redemption is not active");
-        }
+        JsonObject settings = adminOf(c.s(), u).settings;
+        refuseIf(!str(settings, "redeem_settings").equalsIgnoreCase("ACTIVE"), "Point redemption is not active");
         int min = (int) num(settings, "min_redeem_point");
-        if (u.points <= 0 || u.points < min) {
-            throw new Refused("You need at least " + min + " points to redeem");
-        }
+        refuseIf(u.points <= 0 || u.points < min, "You need at least " + min + " points to redeem");
         int points = u.points;
         Transaction t = debit(0, 1900, "Redeem Points", "", "Redeemed " + points + " points");
         t.credit = Store.round(points * num(settings, "redeem_rate"));
         u.points = 0;
-        c.s.post(u, t);
+        c.s().post(u, t);
         return ok("Redeemed " + points + " points for " + money(t.credit) + " BDT");
     }
 
     private JsonObject updateNotification(Call c) {
-        Notification n = c.s.notifications.stream()
+        Notification n = c.s().notifications.stream()
                 .filter(x -> String.valueOf(x.id).equals(c.get("user_notification_id"))).findFirst().orElse(null);
-        if (n == null) {
-            throw new Refused("Notification not found");
-        }
+        refuseIf(n == null, "Notification not found");
         if (c.get("user_notification_delete").equals("true")) {
-            c.s.notifications.remove(n);
+            c.s().notifications.remove(n);
             return ok("Notification deleted");
         }
         n.isRead = 1;
@@ -818,22 +687,20 @@ final class Handlers {
         User u = c.user();
         String subject = c.need("subject", "Subject");
         String priority = c.get("priority");
-        if (!Set.of("Low", "Medium", "High").contains(priority)) {
-            throw new Refused("Priority must be Low, Medium or High");
-        }
+        refuseIf(!Set.of("Low", "Medium", "High").contains(priority), "Priority must be Low, Medium or High");
         String message = c.need("message", "Message");
         Ticket t = new Ticket();
-        t.id = c.s.nextId++;
+        t.id = c.s().nextId++;
         t.publicId = "TKT" + t.id;
         t.chatType = "ticket";
         t.createdByUserId = u.userId;
-        t.assignedAdminId = adminOf(c.s, u).userId;
+        t.assignedAdminId = adminOf(c.s(), u).userId;
         t.subject = subject;
         t.description = message;
         t.priority = priority;
         t.createdAt = Store.now();
-        c.s.tickets.add(t);
-        c.s.addMessage(t, "User", u.userId, message, "");
+        c.s().tickets.add(t);
+        c.s().addMessage(t, "User", u.userId, message, "");
         return ok("Ticket created", obj("public_id", t.publicId));
     }
 
@@ -843,11 +710,13 @@ final class Handlers {
         o.remove("admin_typing");
         List<Message> messages = s.messagesOf(t);
         Message last = messages.isEmpty() ? null : messages.get(messages.size() - 1);
-        o.addProperty("last_message", last == null ? "" : last.message.isEmpty() && !last.attachmentUrl.isEmpty() ? "Photo" : last.message);
+        o.addProperty("last_message", last == null ? ""
+                : last.message.isEmpty() && !last.attachmentUrl.isEmpty() ? "Photo" : last.message);
         o.addProperty("last_message_status", last == null ? 0 : last.isSeen);
         o.addProperty("last_sender_type", last == null ? "" : last.senderType);
         o.addProperty("last_message_time", last == null ? t.createdAt : last.createdAt);
-        o.addProperty("unreadMessage", messages.stream().filter(m -> m.senderType.equals("Admin") && m.isSeen == 0).count());
+        o.addProperty("unreadMessage",
+                messages.stream().filter(m -> m.senderType.equals("Admin") && m.isSeen == 0).count());
         User admin = s.userByUserId(t.assignedAdminId);
         o.addProperty("admin_business_name", admin == null ? "Support" : admin.businessName);
         o.addProperty("admin_logo", admin == null ? "" : admin.logo);
@@ -859,9 +728,9 @@ final class Handlers {
     private JsonObject tickets(Call c) {
         User u = c.user();
         JsonArray data = new JsonArray();
-        c.s.tickets.stream().filter(t -> t.createdByUserId.equals(u.userId))
+        c.s().tickets.stream().filter(t -> t.createdByUserId.equals(u.userId))
                 .sorted(Comparator.comparingInt((Ticket t) -> t.id).reversed())
-                .forEach(t -> data.add(ticketRow(c.s, t)));
+                .forEach(t -> data.add(ticketRow(c.s(), t)));
         return ok("Loaded", data);
     }
 
@@ -869,21 +738,17 @@ final class Handlers {
     private static Ticket chat(Call c, User u) {
         String publicId = c.get("ticket_public_id");
         String groupId = c.get("chat_group_id");
-        Ticket t = c.s.ticket(publicId.equalsIgnoreCase("null") ? "" : publicId, groupId.equalsIgnoreCase("null") ? "" : groupId);
-        if (t == null || !t.createdByUserId.equals(u.userId)) {
-            throw new Refused("Chat not found");
-        }
+        Ticket t = c.s().ticket(publicId.equalsIgnoreCase("null") ? "" : publicId,
+                groupId.equalsIgnoreCase("null") ? "" : groupId);
+        refuseIf(t == null || !t.createdByUserId.equals(u.userId), "Chat not found");
         return t;
     }
 
     private JsonObject setTicketOpen(Call c, boolean open) {
         Ticket t = chat(c, c.user());
-        if (t.chatType.equals("direct")) {
-            throw new Refused("A direct chat cannot be closed or re-opened");
-        }
-        if (t.status.equals("Open") == open) {
-            throw new Refused(open ? "This ticket is already open" : "This ticket is already closed");
-        }
+        refuseIf(t.chatType.equals("direct"), "A direct chat cannot be closed or re-opened");
+        refuseIf(t.status.equals("Open") == open,
+                open ? "This ticket is already open" : "This ticket is already closed");
         t.status = open ? "Open" : "Closed";
         return ok(open ? "Ticket re-opened" : "Ticket closed");
     }
@@ -892,26 +757,23 @@ final class Handlers {
         Ticket t = chat(c, c.user());
         JsonObject typing = obj("is_typing", t.adminTyping, "user_type", "Admin", "ticket_public_id", t.publicId,
                 "chat_group_id", t.chatGroupId, "chat_type", t.chatType);
-        return ok("Loaded", obj("messages", array(c.s.messagesOf(t)), "typing", typing));
+        return ok("Loaded", obj("messages", array(c.s().messagesOf(t)), "typing", typing));
     }
 
     private JsonObject markSeen(Call c) {
         Ticket t = chat(c, c.user());
-        c.s.messagesOf(t).stream().filter(m -> m.senderType.equals("Admin")).forEach(m -> m.isSeen = 1);
+        c.s().messagesOf(t).stream().filter(m -> m.senderType.equals("Admin")).forEach(m -> m.isSeen = 1);
         return ok("Seen");
     }
 
     private JsonObject sendMessage(Call c) {
         User u = c.user();
         Ticket t = chat(c, u);
-        if (!t.status.equals("Open") && t.chatType.equals("ticket")) {
-            throw new Refused("This ticket is closed, re-open it to send messages");
-        }
+        refuseIf(!t.status.equals("Open") && t.chatType.equals("ticket"),
+                "This ticket is closed, re-open it to send messages");
         String text = c.get("message");
         String image = c.get("messageImage");
-        if (text.isEmpty() && image.isEmpty()) {
-            throw new Refused("Message is empty");
-        }
+        refuseIf(text.isEmpty() && image.isEmpty(), "Message is empty");
         String url = "";
         if (!image.isEmpty()) {
             byte[] bytes;
@@ -920,20 +782,19 @@ final class Handlers {
             } catch (IllegalArgumentException e) {
                 throw new Refused("Invalid image");
             }
-            String name = "chat-" + c.s.nextId++ + ".jpg";
-            c.s.uploads.put(name, bytes);
-            url = "https://" + c.host + "/Amar_Recharge_API/uploads/" + name;
+            String name = "chat-" + c.s().nextId++ + ".jpg";
+            c.s().uploads.put(name, bytes);
+            url = "https://" + c.host() + "/Amar_Recharge_API/uploads/" + name;
         }
         t.userTyping = "0";
-        Message m = c.s.addMessage(t, "User", u.userId, text, url);
+        Message m = c.s().addMessage(t, "User", u.userId, text, url);
         return ok("Message sent", Store.GSON.toJsonTree(m));
     }
 
     private static Message ownMessage(Call c, User u) {
-        Message m = c.s.messages.stream().filter(x -> x.messageId.equals(c.get("message_id"))).findFirst().orElse(null);
-        if (m == null || !m.senderType.equals("User") || !m.senderId.equals(u.userId)) {
-            throw new Refused("Message not found");
-        }
+        Message m = c.s().messages.stream().filter(x -> x.messageId.equals(c.get("message_id")))
+                .findFirst().orElse(null);
+        refuseIf(m == null || !m.senderType.equals("User") || !m.senderId.equals(u.userId), "Message not found");
         return m;
     }
 
@@ -948,7 +809,7 @@ final class Handlers {
     }
 
     private JsonObject deleteMessage(Call c) {
-        c.s.messages.remove(ownMessage(c, c.user()));
+        c.s().messages.remove(ownMessage(c, c.user()));
         return ok("Message deleted");
     }
 
@@ -970,16 +831,17 @@ final class Handlers {
                 "business_name", u.businessName, "parent_business_name", parent == null ? "" : parent.businessName,
                 "balance", money(u.balance), "reseller_point", u.points, "status", u.status,
                 "nid", u.nid, "date_of_birth", u.dateOfBirth, "created_at", u.createdAt, "last_login", u.lastLogin,
-                "login_count", u.loginCount, "is_phone_verified", u.isPhoneVerified, "is_email_verified", u.isEmailVerified,
+                "login_count", u.loginCount, "is_phone_verified", u.isPhoneVerified,
+                "is_email_verified", u.isEmailVerified,
                 "is_biometric_login_enable", u.biometricEnabled, "logo", u.logo);
     }
 
     private JsonObject appData(Call c) {
-        Store s = c.s;
+        Store s = c.s();
         User u = c.user();
         User admin = adminOf(s, u);
-        JsonObject adminRow = obj("id", String.valueOf(admin.id), "name", admin.name, "business_name", admin.businessName,
-                "phone", admin.phone, "email", admin.email, "logo", admin.logo);
+        JsonObject adminRow = obj("id", String.valueOf(admin.id), "name", admin.name,
+                "business_name", admin.businessName, "phone", admin.phone, "email", admin.email, "logo", admin.logo);
         admin.settings.entrySet().forEach(e -> adminRow.add(e.getKey(), e.getValue().deepCopy()));
 
         List<Notification> notifications = new ArrayList<>();
@@ -995,7 +857,8 @@ final class Handlers {
                         "status", r.status, "nid", r.nid, "date_of_birth", r.dateOfBirth, "created_at", r.createdAt,
                         "parent_name", u.name)));
         JsonArray commissions = new JsonArray();
-        s.commissions.stream().filter(x -> str(x, "admin_id").equals(u.adminId)).forEach(x -> commissions.add(x.deepCopy()));
+        s.commissions.stream().filter(x -> str(x, "admin_id").equals(u.adminId))
+                .forEach(x -> commissions.add(x.deepCopy()));
         JsonArray resellerUser = new JsonArray();
         resellerUser.add(resellerRow(s, u));
 
@@ -1018,32 +881,21 @@ final class Handlers {
 
     private JsonObject sendOtp(Call c, String channel) {
         String to = channel.equals("sms") ? c.get("phone") : c.get("email");
-        if (channel.equals("sms") && !to.matches("\\d{11}")) {
-            throw new Refused("Phone number must be 11 digits");
-        }
-        if (channel.equals("email") && !to.matches(EMAIL)) {
-            throw new Refused("Invalid email address");
-        }
-        if (!c.get("otp").matches(PIN)) {
-            throw new Refused("OTP must be 6 digits");
-        }
+        refuseIf(channel.equals("sms") && !to.matches("\\d{11}"), "Phone number must be 11 digits");
+        refuseIf(channel.equals("email") && !to.matches(EMAIL), "Invalid email address");
+        refuseIf(!c.get("otp").matches(PIN), "OTP must be 6 digits");
         OutboxEntry e = new OutboxEntry();
         e.to = to;
         e.code = c.get("otp");
         e.channel = channel;
-        c.s.outbox.add(e);
+        c.s().outbox.add(e);
         System.out.println("[stub-server] " + channel + " to " + to + ": OTP " + e.code);
         return ok("OTP sent");
     }
 
     private JsonObject checkAppUpdate(Call c) {
-        int latest = (int) num(c.s.appVersion, "version_code");
-        int installed;
-        try {
-            installed = Integer.parseInt(c.get("version_code"));
-        } catch (NumberFormatException e) {
-            installed = 0;
-        }
-        return ok(installed < latest ? "Update available" : "App is up to date", c.s.appVersion.deepCopy());
+        int latest = (int) num(c.s().appVersion, "version_code");
+        int installed = c.get("version_code").matches("\\d{1,9}") ? Integer.parseInt(c.get("version_code")) : 0;
+        return ok(installed < latest ? "Update available" : "App is up to date", c.s().appVersion.deepCopy());
     }
 }

@@ -19,7 +19,9 @@ import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,7 +65,10 @@ public class Store {
         public String fcmToken = "";
         public String deviceInfo = "";
         public String logo = "";
-        /** Admins only: whatsapp, telegram, facebook, youtube, redeem_settings, redeem_rate, min_redeem_point, sms_status, sms_balance. */
+        /**
+         * Admins only: whatsapp, telegram, facebook, youtube, redeem_settings, redeem_rate, min_redeem_point,
+         * sms_status, sms_balance.
+         */
         public JsonObject settings = new JsonObject();
     }
 
@@ -228,12 +233,8 @@ public class Store {
 
     /** The user's transactions, newest first. */
     public List<Transaction> transactionsOf(User u) {
-        List<Transaction> list = new ArrayList<>();
-        for (Transaction t : transactions) {
-            if (t.userId.equals(u.userId)) {
-                list.add(0, t);
-            }
-        }
+        List<Transaction> list = new ArrayList<>(transactions.stream().filter(t -> t.userId.equals(u.userId)).toList());
+        Collections.reverse(list);
         return list;
     }
 
@@ -242,23 +243,12 @@ public class Store {
     }
 
     public Ticket ticket(String publicId, String chatGroupId) {
-        for (Ticket t : tickets) {
-            if (!publicId.isEmpty() && t.publicId.equals(publicId)
-                    || publicId.isEmpty() && !chatGroupId.isEmpty() && t.chatGroupId.equals(chatGroupId)) {
-                return t;
-            }
-        }
-        return null;
+        return tickets.stream().filter(t -> !publicId.isEmpty() ? t.publicId.equals(publicId)
+                : !chatGroupId.isEmpty() && t.chatGroupId.equals(chatGroupId)).findFirst().orElse(null);
     }
 
     public List<Message> messagesOf(Ticket t) {
-        List<Message> list = new ArrayList<>();
-        for (Message m : messages) {
-            if (m.ticketId == t.id) {
-                list.add(m);
-            }
-        }
-        return list;
+        return messages.stream().filter(m -> m.ticketId == t.id).toList();
     }
 
     public JsonObject level(String name) {
@@ -374,10 +364,6 @@ public class Store {
     static String randomHex(int bytes) {
         byte[] b = new byte[bytes];
         RANDOM.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) {
-            sb.append(String.format("%02x", x));
-        }
-        return sb.toString();
+        return HexFormat.of().formatHex(b);
     }
 }

@@ -31,13 +31,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 public final class StubServer {
 
@@ -49,6 +50,9 @@ public final class StubServer {
     private static final String USER_PATH = "/Amar_Recharge_API/index.php";
     private static final String APP_STORE_PATH = "/Amar_Recharge_Admin/app_store.php";
     private static final String UPLOADS_PATH = "/Amar_Recharge_API/uploads/";
+    private static final String APP_STORE_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>App store</title>"
+            + "</head><body><h2>App store</h2><p>No apps are listed yet.</p></body></html>";
 
     private static StubServer running;
     private static volatile Store store;
@@ -74,7 +78,12 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
-        server.start();
+        // The dispatcher thread inherits the daemon flag of the thread that starts it: a daemon one does
+        // not keep a test JVM alive.
+        Thread starter = new Thread(server::start, "stub-server-start");
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
     }
 
     /** Seeds the store and starts listening; a second call returns the running instance. */
@@ -88,7 +97,7 @@ public final class StubServer {
             } catch (Exception e) {
                 throw new IllegalStateException("stub server could not start on port " + port, e);
             }
-            System.out.println("[stub-server] listening on https://" + HOST + ":" + port + ", keystore " + keystore.toAbsolutePath());
+            System.out.println("[stub-server] listening on port " + port + ", keystore " + keystore.toAbsolutePath());
         }
         return running;
     }
@@ -131,50 +140,42 @@ public final class StubServer {
                 "-storetype", "PKCS12", "-keystore", keystore.toString(),
                 "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
                 .redirectErrorStream(true).start();
-        String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        String output = new String(p.getInputStream().readAllBytes(), UTF_8);
         if (p.waitFor() != 0 || !Files.exists(keystore)) {
             throw new IOException("keytool failed: " + output);
         }
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        try {
+        try (ex) {
             String path = ex.getRequestURI().getPath();
-            String method = ex.getRequestMethod();
+            boolean get = ex.getRequestMethod().equals("GET");
+            Store current = store;
             if (path.equals(ADMIN_PATH) || path.equals(USER_PATH)) {
-                Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
-                Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                String type = parseForm(ex.getRequestURI().getRawQuery()).getOrDefault("type", "");
+                Map<String, String> form = parseForm(new String(ex.getRequestBody().readAllBytes(), UTF_8));
                 String host = ex.getRequestHeaders().getFirst("Host");
                 JsonObject reply;
                 synchronized (LOCK) {
-                    reply = method.equals("POST")
-                            ? handlers.dispatch(store, query.getOrDefault("type", ""), form, host == null ? HOST : host)
-                            : Handlers.fail("Only POST is supported");
+                    reply = get ? Handlers.fail("Only POST is supported")
+                            : handlers.dispatch(store, type, form, host == null ? HOST : host);
                 }
-                send(ex, 200, "application/json; charset=utf-8", Store.GSON.toJson(reply));
-            } else if (path.equals(APP_STORE_PATH) && method.equals("GET")) {
-                send(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
-                        + "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>App store</title>"
-                        + "</head><body><h2>App store</h2><p>No apps are listed yet.</p></body></html>");
-            } else if (path.startsWith(UPLOADS_PATH) && method.equals("GET")
-                    && store.uploads.containsKey(path.substring(UPLOADS_PATH.length()))) {
-                byte[] image = store.uploads.get(path.substring(UPLOADS_PATH.length()));
-                ex.getResponseHeaders().set("Content-Type", "image/jpeg");
-                ex.sendResponseHeaders(200, image.length);
-                ex.getResponseBody().write(image);
+                send(ex, 200, "application/json; charset=utf-8", Store.GSON.toJson(reply).getBytes(UTF_8));
+            } else if (path.equals(APP_STORE_PATH) && get) {
+                send(ex, 200, "text/html; charset=utf-8", APP_STORE_PAGE.getBytes(UTF_8));
+            } else if (path.startsWith(UPLOADS_PATH) && get
+                    && current.uploads.containsKey(path.substring(UPLOADS_PATH.length()))) {
+                send(ex, 200, "image/jpeg", current.uploads.get(path.substring(UPLOADS_PATH.length())));
             } else {
-                send(ex, 404, "text/plain; charset=utf-8", "Not found");
+                send(ex, 404, "text/plain; charset=utf-8", "Not found".getBytes(UTF_8));
             }
-        } finally {
-            ex.close();
         }
     }
 
-    private static void send(HttpExchange ex, int code, String contentType, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    private static void send(HttpExchange ex, int code, String contentType, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(code, bytes.length);
-        ex.getResponseBody().write(bytes);
+        ex.sendResponseHeaders(code, body.length);
+        ex.getResponseBody().write(body);
     }
 
     static Map<String, String> parseForm(String text) {
@@ -186,7 +187,7 @@ public final class StubServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            map.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            map.put(URLDecoder.decode(key, UTF_8), URLDecoder.decode(value, UTF_8));
         }
         return map;
     }
