@@ -5,7 +5,9 @@ import android.content.Context;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
 import com.zalvonia.amarrechargebd.helpers.AppState;
+import com.zalvonia.amarrechargebd.helpers.PermissionManager;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
+import com.zalvonia.amarrechargebd.models.Permissions;
 import com.zalvonia.amarrechargebd.models.ResellerUserModel;
 
 import java.util.HashMap;
@@ -232,11 +234,13 @@ public class AppDataManager {
                         bundle.getAllAdminUserLevels = dataObj.optJSONArray("getAllAdminUserLevels");
                         if (bundle.getAllAdminUserLevels == null) bundle.getAllAdminUserLevels = new JSONArray();
 
-                        // The signed-in user's record is resellerUser[0]. It is handed on only
-                        // when that row changed, so the observers don't fire on every poll.
+                        // The signed-in user's record and permission flags are resellerUser[0].
+                        // They are handed on only when that row changed, so the observers don't
+                        // fire on every poll.
                         JSONObject user = bundle.resellerUser.optJSONObject(0);
                         if (user != null && !AppDataBundle.jsonArrayEquals(bundle.resellerUser, AppDataManager.this.resellerUser)) {
                             AppState.setResellerUserData(ResellerUserModel.fromJson(user));
+                            PermissionManager.set(new Permissions(user));
                         }
 
                         // Store values
