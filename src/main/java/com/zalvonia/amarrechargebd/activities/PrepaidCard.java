@@ -18,6 +18,7 @@ import com.zalvonia.amarrechargebd.adapters.PrepaidCardAdapter;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
+import com.zalvonia.amarrechargebd.helpers.AppState;
 import com.zalvonia.amarrechargebd.helpers.RechargeBottomSheet;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 import com.zalvonia.amarrechargebd.models.PrepaidCardModel;
@@ -60,6 +61,10 @@ public class PrepaidCard extends AppCompatActivity {
         initView();
         initClick();
         loadCards();
+
+        AppState.getResellerUserData().observe(this, user -> {
+            my_balance = user.balance;
+        });
     }
 
     private void findID() {
