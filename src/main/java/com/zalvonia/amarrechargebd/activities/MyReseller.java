@@ -98,8 +98,8 @@ public class MyReseller extends BaseActivity {
         });
 
         initRecyclerView();
-        swipeRefresh(swipeRefreshLayout,viewModel);
         viewModel = new ViewModelProvider(this,new MainViewModelFactory(getApplication())).get(MainViewModel.class);
+        swipeRefresh(swipeRefreshLayout,viewModel);
         viewModel.getLiveData().observe(this,appData -> {
             dialog.hideProgressDialog();
             updateUI(appData);
