@@ -118,12 +118,13 @@ public class SettingsActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerViewSettings);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         settingsList = new ArrayList<>();
-        // These ids must match the ones given in loadSettings. An unlisted id does nothing, and
-        // for 2363 only switching on acts.
+        // These ids must match the ones given in loadSettings. An unlisted id does nothing.
         adapter = new SettingsAdapter(this, settingsList, (settingsModel, switchSate) -> {
             if (settingsModel.id()== 2363) {
                 if(switchSate){
                     biometricEnrollEnable();
+                }else{
+                    biometricEnrolldisable();
                 }
             }else if(settingsModel.id()== 2364){
                 if(switchSate){
@@ -272,7 +273,7 @@ public class SettingsActivity extends AppCompatActivity {
                     int successCode = jsonObject.optInt("status", 0);
                     String message = jsonObject.optString("message");
                     if (successCode == 1) {
-                        sharedPrefManager.isBiometricEnabled();
+                        sharedPrefManager.setBiometricEnabled(false);
                         dialog.showDialog("Biometric Auth Disabled",
                                 message,
                                 getResources().getDrawable(R.drawable.logo),
