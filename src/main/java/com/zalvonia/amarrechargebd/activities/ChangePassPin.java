@@ -540,6 +540,8 @@ public class ChangePassPin extends AppCompatActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("token", sharedPrefManager.getToken());
+        params.put("phone", phoneInput);
+        params.put("email", emailInput);
         params.put("reset_type", type);
         params.put("reset_value", value);
 
