@@ -133,9 +133,9 @@ public class MobileRechargeActivity extends AppCompatActivity {
                     // Remove all unwanted Characters and Symbols
                     number = number.replaceAll("[^0-9]", "");
 
-                    // Remove Country Code (880)
+                    // Remove Country Code (88), keeping the leading 0
                     if (number.startsWith("880")) {
-                        number = number.substring(3);
+                        number = number.substring(2);
                     }
 
                     // Validation: ensure number is exactly 11 digits and starts with "01"
