@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity {
             levelText.setText(" : " + userModel.type);
             userName.setText(userModel.name);
             levelUser.setText("Amar Point : " + userModel.resellerPoint + " Points");
-            checkStatusAndShowDialog();
             BaseActivity.status = userModel.status;
+            checkStatusAndShowDialog();
             // A logo equal to the text "null" in any letter case, or an empty logo, is skipped, so
             // the image view keeps whatever it already shows.
             if (!userModel.logo.equalsIgnoreCase("null") && !userModel.logo.isEmpty()) {
