@@ -122,7 +122,7 @@ public class ProfileActivationActivity extends BaseActivity {
                 processResellerUser(userJson);
             }
 
-            JSONArray levels = bundle.resellerUser;
+            JSONArray levels = bundle.getAllAdminUserLevels;
             if (levels == null || levels.length() == 0) {
                 Log.d("AllLevelsData", "No levels data available");
                 return;
@@ -242,9 +242,35 @@ public class ProfileActivationActivity extends BaseActivity {
             generatedOtp = generateOTP();
 
             if (emailTextView != null && generatedOtp != null) {
-                btnSendCode.setVisibility(View.GONE);
-                btnVerify.setVisibility(View.VISIBLE);
-                otpLayout.setVisibility(View.VISIBLE);
+                Map<String, String> params = new HashMap<>();
+                params.put("email", sharedPrefManager.getEmail_app());
+                params.put("otp", generatedOtp);
+                params.put("phone", sharedPrefManager.getPhone_app());
+
+                dialog.showProgressDialog(getString(R.string.progress_please_wait), false);
+                apiManager.sendOtp("send_email_otp", params, new ApiRequest.ApiCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                        dialog.hideProgressDialog();
+                        try {
+                            JSONObject json = new JSONObject(response);
+                            if (json.optInt("status", 0) == 1) {
+                                btnSendCode.setVisibility(View.GONE);
+                                btnVerify.setVisibility(View.VISIBLE);
+                                otpLayout.setVisibility(View.VISIBLE);
+                            }
+                            Toast.makeText(ProfileActivationActivity.this, json.optString("message"), Toast.LENGTH_SHORT).show();
+                        } catch (JSONException e) {
+                            Toast.makeText(ProfileActivationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onError(String error) {
+                        dialog.hideProgressDialog();
+                        Toast.makeText(ProfileActivationActivity.this, error, Toast.LENGTH_SHORT).show();
+                    }
+                });
             } else {
                 Toast.makeText(this, "Email is Empty", Toast.LENGTH_SHORT).show();
             }
@@ -475,8 +501,8 @@ public class ProfileActivationActivity extends BaseActivity {
 
     private void processResellerUser(JSONObject user) throws JSONException {
         String resellerName = user.optString("name");
-        user.optString("mobile");
-        String custype = user.optString("custype");
+        user.optString("phone");
+        String custype = user.optString("type");
         String balance = user.optString("balance", "0");
         user.optInt("status", -1);
 
@@ -532,7 +558,7 @@ public class ProfileActivationActivity extends BaseActivity {
         for (int i = 0; i < resellerUserArray.length(); i++) {
             try {
                 JSONObject levelObj = resellerUserArray.getJSONObject(i);
-                String realName = levelObj.optString("real_name");
+                String realName = levelObj.optString("level_name");
                 if (realName.equalsIgnoreCase(finalResellerLevel)) {
                     levelObj.optInt("id");
                     levelObj.optString("name");
@@ -542,7 +568,7 @@ public class ProfileActivationActivity extends BaseActivity {
                     levelObj.optDouble("NAGAD");
                     levelObj.optDouble("upay");
                     levelObj.optDouble("account");
-                    String selfPriceString = levelObj.optString("self_price", "0");
+                    String selfPriceString = levelObj.optString("level_price", "0");
                     int parsedPrice = 0;
                     try {
                         double d = Double.parseDouble(selfPriceString);
