@@ -1,5 +1,6 @@
 package com.zalvonia.amarrechargebd;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvonia.amarrechargebd.activities.ProfileActivationActivity;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
+import com.zalvonia.amarrechargebd.theme_language.LanguageManager;
+import com.zalvonia.amarrechargebd.theme_language.ThemeManager;
 import com.zalvonia.amarrechargebd.utils.AppDataManager;
 import com.zalvonia.amarrechargebd.utils.MainViewModel;
 
@@ -18,8 +21,8 @@ import java.net.NetworkInterface;
 import java.util.Collections;
 
 /**
- * Shared by the signed-in screens: connectivity, account-status notice, device IP and
- * swipe-to-refresh wiring.
+ * Shared by the screens: the saved language and theme, and for the signed-in screens
+ * connectivity, account-status notice, device IP and swipe-to-refresh wiring.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -28,6 +31,12 @@ public class BaseActivity extends AppCompatActivity {
      * 0 inactive, 1 active, 2 terminated, 3 restricted.
      */
     public static int status;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        ThemeManager.applyTheme(base);
+        super.attachBaseContext(LanguageManager.setLocale(base));
+    }
 
     public boolean isInternetAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.UserLogAdapter;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Shows the user's activity log, newest first, with a swipe-to-refresh list and an empty-state
  * label when nothing is returned.
  */
-public class AllLogs extends AppCompatActivity {
+public class AllLogs extends BaseActivity {
 
     private RecyclerView recyclerView;
     private UserLogAdapter userLogAdapter;

@@ -9,13 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.ReportAdapter;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Transaction report with text search, an inclusive date range and summary totals that are
  * recomputed from whatever the filter leaves.
  */
-public class AllReport extends AppCompatActivity {
+public class AllReport extends BaseActivity {
 
     private ReportAdapter reportAdapter;
     private RecyclerView recyclerReports;

@@ -17,9 +17,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
@@ -28,7 +27,7 @@ import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
  * Shows the store page from the saved domain in a WebView. File downloads are handed to
  * DownloadManager.
  */
-public class AmarKhata extends AppCompatActivity {
+public class AmarKhata extends BaseActivity {
     private WebView webView;
     private SharedPrefManager sharedPrefManager;
     private PremiumDialog dialog;

@@ -2,15 +2,14 @@ package com.zalvonia.amarrechargebd.activities;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 
 /**
  * Only sets the layout and makes the toolbar's navigation icon go back.
  */
-public class ApiSettings extends AppCompatActivity {
+public class ApiSettings extends BaseActivity {
     private MaterialToolbar materialToolbar;
 
     @Override

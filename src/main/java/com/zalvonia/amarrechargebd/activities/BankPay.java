@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.BankDetailAdapter;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists banks loaded from the server with a live search filter. Tapping a bank opens
  * PaymentActivity with that bank's name and logo.
  */
-public class BankPay extends AppCompatActivity {
+public class BankPay extends BaseActivity {
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerViewBankPAY;
     private TextView noBankDetails;

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.BillPayDetailAdapter;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Lists the bill-pay providers loaded from the server, with text search. Tapping a row opens
  * BillPaymentActivity with the provider name, bill type and logo path as extras.
  */
-public class BillPay extends AppCompatActivity {
+public class BillPay extends BaseActivity {
     private PremiumDialog dialog;
     private SharedPrefManager sharedPrefManager;
     private ApiManagerUser apiManagerUser;

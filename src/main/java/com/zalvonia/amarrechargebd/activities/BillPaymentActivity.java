@@ -9,13 +9,12 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
@@ -37,7 +36,7 @@ import org.json.JSONObject;
  * The payment form for the provider picked in BillPay. It checks the amount against the cached
  * balance, then posts "insertBillPayRequest".
  */
-public class BillPaymentActivity extends AppCompatActivity {
+public class BillPaymentActivity extends BaseActivity {
 
     private PremiumDialog dialog;
     private SharedPrefManager sharedPrefManager;

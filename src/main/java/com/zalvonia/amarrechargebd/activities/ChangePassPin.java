@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -24,6 +23,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManager;
 import com.zalvonia.amarrechargebd.api.ApiRequest;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Lets the user reset either the password or the PIN. The same button first runs phone and/or
  * email verification, then submits the new value once VERIFICATIONS_COMPLETE is true.
  */
-public class ChangePassPin extends AppCompatActivity {
+public class ChangePassPin extends BaseActivity {
     private MaterialToolbar materialToolbarChange;
 
     //verification method decalare

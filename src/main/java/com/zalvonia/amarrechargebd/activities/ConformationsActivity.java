@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -14,6 +13,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Confirmation screen for a mobile-banking transfer. It shows the details passed in the launching
  * Intent and, on confirm, sends them to the server.
  */
-public class ConformationsActivity extends AppCompatActivity {
+public class ConformationsActivity extends BaseActivity {
 
     private MaterialToolbar toolbar;
 

@@ -16,13 +16,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 
 import java.util.regex.Pattern;
@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * Help screen with collapsible FAQ entries, a whole-word search over the FAQ titles, and ticket,
  * WhatsApp and email contact options.
  */
-public class HelpCenter extends AppCompatActivity {
+public class HelpCenter extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
@@ -32,6 +31,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManager;
 import com.zalvonia.amarrechargebd.api.ApiRequest;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * A successful response may pass through phone and email verification before completeLogin saves
  * the session.
  */
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends BaseActivity {
 
     // UI Components
     private TextView tvRegisterLink, tvForgotPassword, header;

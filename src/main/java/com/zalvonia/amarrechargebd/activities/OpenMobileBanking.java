@@ -12,7 +12,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -20,6 +19,7 @@ import androidx.core.view.WindowInsetsCompat;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.helpers.AppState;
 
@@ -28,7 +28,7 @@ import com.zalvonia.amarrechargebd.helpers.AppState;
  * "serviceID" extras. The type, number, amount, purpose and PIN are collected here and passed on
  * to ConformationsActivity.
  */
-public class OpenMobileBanking extends AppCompatActivity {
+public class OpenMobileBanking extends BaseActivity {
 
     private MaterialToolbar toolbar;
     private ImageView imageIconOperator;

@@ -3,7 +3,6 @@ package com.zalvonia.amarrechargebd.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,6 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.ViewPagerAdapterOpenUserTicket;
 import com.zalvonia.amarrechargebd.callback.OnNavigateListener;
@@ -20,7 +20,7 @@ import com.zalvonia.amarrechargebd.callback.OnNavigateListener;
  * Hosts the "Open Ticket" (0) and "Admin Support" (1) pages. As an OnNavigateListener, it lets
  * other components switch tabs by fragment tag.
  */
-public class OpenUserTicket extends AppCompatActivity implements OnNavigateListener {
+public class OpenUserTicket extends BaseActivity implements OnNavigateListener {
 
     public static final String OPEN_TICKET_FRAGMENT = "OpenTicketFragment";
     public static final String OPEN_ADMIN_TICKET_FRAGMENT = "OpenAdminTicketFragment";

@@ -6,12 +6,11 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
@@ -29,7 +28,7 @@ import org.json.JSONObject;
  * Bank payment form. It validates input against the cached balance and posts
  * "insertBankPayRequest", then returns to MainActivity on success.
  */
-public class PaymentActivity extends AppCompatActivity {
+public class PaymentActivity extends BaseActivity {
 
     private SharedPrefManager sharedPrefManager;
     private ApiManagerUser apiManagerUser;

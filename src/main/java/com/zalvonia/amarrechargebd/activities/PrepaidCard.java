@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.PrepaidCardAdapter;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * inactive cards, and runs the purchase flow. Every card row from the server lands in exactly one
  * of the two lists.
  */
-public class PrepaidCard extends AppCompatActivity {
+public class PrepaidCard extends BaseActivity {
     private PremiumDialog dialog;
     private MaterialCardView btnAll, btnPrepaid, btnVPN, btnData, btnMyCards;
     private RecyclerView recyclerCards;

@@ -3,16 +3,15 @@ package com.zalvonia.amarrechargebd.activities;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 
 /**
  * Shows the privacy policy as static HTML built in code, with no network request. Any change to
  * the wording means editing the string here.
  */
-public class PrivacyPolicy extends AppCompatActivity {
+public class PrivacyPolicy extends BaseActivity {
     private WebView webView;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

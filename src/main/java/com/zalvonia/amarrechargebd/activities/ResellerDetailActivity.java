@@ -13,7 +13,6 @@ import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,6 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Shows one reseller from intent extras and lets the name, NID, date of birth and status be
  * edited. Only fields that changed are sent to the server.
  */
-public class ResellerDetailActivity extends AppCompatActivity {
+public class ResellerDetailActivity extends BaseActivity {
     
     private SharedPrefManager sharedPrefManager;
     private ApiManagerUser apiManagerUser;

@@ -12,15 +12,14 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
 /**
  * Shows the version and app name with animations, then opens LoginActivity.
  */
-public class SplashActivity extends AppCompatActivity {
+public class SplashActivity extends BaseActivity {
     private TextView appVersion_text, tvAppName;
     /**
      * Guards against LoginActivity being started twice.

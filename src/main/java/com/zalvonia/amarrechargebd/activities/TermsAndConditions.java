@@ -3,16 +3,15 @@ package com.zalvonia.amarrechargebd.activities;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 
 /**
  * Shows the terms from a static HTML string built into the class. Nothing is fetched from the
  * network.
  */
-public class TermsAndConditions extends AppCompatActivity {
+public class TermsAndConditions extends BaseActivity {
 
     private WebView webView;
 

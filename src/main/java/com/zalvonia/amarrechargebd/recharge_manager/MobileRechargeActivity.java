@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.ContactModelPhoneAdapter;
 import com.zalvonia.amarrechargebd.models.ContactModelPhone;
@@ -38,7 +38,7 @@ import java.util.Set;
  * types. A complete number opens an operator sheet, and the chosen operator leads on to
  * RechargeConfirmActivity.
  */
-public class MobileRechargeActivity extends AppCompatActivity {
+public class MobileRechargeActivity extends BaseActivity {
 
     private static final int CONTACT_PERMISSION_CODE = 100;
     private MaterialToolbar materialToolbar;

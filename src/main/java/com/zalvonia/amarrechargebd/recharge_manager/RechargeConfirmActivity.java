@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -18,6 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.activities.MainActivity;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Shows the operator, name and number passed as extras. It validates the amount, asks for
  * confirmation in a bottom sheet, then sends the recharge request.
  */
-public class RechargeConfirmActivity extends AppCompatActivity {
+public class RechargeConfirmActivity extends BaseActivity {
 
     /**
      * Both bounds are inclusive. The error texts in handleContinue repeat 20 and 1999, so change
