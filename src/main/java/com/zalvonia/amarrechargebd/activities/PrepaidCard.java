@@ -6,18 +6,19 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.PrepaidCardAdapter;
 import com.zalvonia.amarrechargebd.api.ApiManagerUser;
 import com.zalvonia.amarrechargebd.api.ApiRequestUser;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
+import com.zalvonia.amarrechargebd.helpers.AppState;
 import com.zalvonia.amarrechargebd.helpers.RechargeBottomSheet;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 import com.zalvonia.amarrechargebd.models.PrepaidCardModel;
@@ -34,7 +35,7 @@ import org.json.JSONObject;
  * inactive cards, and runs the purchase flow. Every card row from the server lands in exactly one
  * of the two lists.
  */
-public class PrepaidCard extends AppCompatActivity {
+public class PrepaidCard extends BaseActivity {
     private PremiumDialog dialog;
     private MaterialCardView btnAll, btnPrepaid, btnVPN, btnData, btnMyCards;
     private RecyclerView recyclerCards;
@@ -60,6 +61,10 @@ public class PrepaidCard extends AppCompatActivity {
         initView();
         initClick();
         loadCards();
+
+        AppState.getResellerUserData().observe(this, user -> {
+            my_balance = user.balance;
+        });
     }
 
     private void findID() {

@@ -12,13 +12,13 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.SettingsAdapter;
 import com.zalvonia.amarrechargebd.api.ApiManager;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * Settings screen showing four switch rows. A switch change is routed by row id to biometric
  * enrollment, notification permission, language or theme handling.
  */
-public class SettingsActivity extends AppCompatActivity {
+public class SettingsActivity extends BaseActivity {
     private MaterialToolbar materialToolbar;
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView recyclerView;
@@ -118,12 +118,13 @@ public class SettingsActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerViewSettings);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         settingsList = new ArrayList<>();
-        // These ids must match the ones given in loadSettings. An unlisted id does nothing, and
-        // for 2363 only switching on acts.
+        // These ids must match the ones given in loadSettings. An unlisted id does nothing.
         adapter = new SettingsAdapter(this, settingsList, (settingsModel, switchSate) -> {
             if (settingsModel.id()== 2363) {
                 if(switchSate){
                     biometricEnrollEnable();
+                }else{
+                    biometricEnrolldisable();
                 }
             }else if(settingsModel.id()== 2364){
                 if(switchSate){
@@ -272,7 +273,7 @@ public class SettingsActivity extends AppCompatActivity {
                     int successCode = jsonObject.optInt("status", 0);
                     String message = jsonObject.optString("message");
                     if (successCode == 1) {
-                        sharedPrefManager.isBiometricEnabled();
+                        sharedPrefManager.setBiometricEnabled(false);
                         dialog.showDialog("Biometric Auth Disabled",
                                 message,
                                 getResources().getDrawable(R.drawable.logo),
