@@ -147,7 +147,7 @@ public class AllReport extends BaseActivity {
         DatePickerDialog datePicker = new DatePickerDialog(this, (view, year, month, dayOfMonth) -> {
             // The picker's month is zero-based, so month 0 becomes "01". The zero padding keeps
             // the string in the yyyy-MM-dd form that serverDateFormat parses.
-            String selected = String.format("%04d-%02d-%02d", year, month + 1, dayOfMonth);
+            String selected = String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, dayOfMonth);
             if (isFrom) {
                 fromDate = selected;
                 btnFromDate.setText("From: \n" + selected);

@@ -44,6 +44,7 @@ import com.zalvonia.amarrechargebd.utils.MainViewModelFactory;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -496,7 +497,7 @@ public class ProfileActivationActivity extends BaseActivity {
 
     private String generateOTP() {
         SecureRandom random = new SecureRandom();
-        return String.format("%06d", random.nextInt(1000000));
+        return String.format(Locale.US, "%06d", random.nextInt(1000000));
     }
 
     private void processResellerUser(JSONObject user) throws JSONException {
