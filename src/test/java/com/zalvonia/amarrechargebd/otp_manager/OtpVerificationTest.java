@@ -1,14 +1,15 @@
 package com.zalvonia.amarrechargebd.otp_manager;
 
+import static com.zalvonia.amarrechargebd.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -16,109 +17,124 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalvonia.amarrechargebd.R;
-import com.zalvonia.amarrechargebd.api.ApiManager;
-import com.zalvonia.amarrechargebd.api.ApiRequest;
 import com.zalvonia.amarrechargebd.callback.VerificationCallback;
-import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
-
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
+
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OtpVerificationTest.ShadowApiManager.class,
-        instrumentedPackages = "com.zalvonia.amarrechargebd.api")
 public class OtpVerificationTest {
 
-    /** Holds the send request instead of posting it, so no network answer can finish the screen. */
-    @Implements(ApiManager.class)
-    public static class ShadowApiManager {
-        static String type;
-        static Map<String, String> body;
-        static ApiRequest.ApiCallback callback;
+    private Store store;
+    private AppCompatActivity host;
+    private String outcome;
 
-        @Implementation
-        protected void sendOtp(String type, Map<String, String> body, ApiRequest.ApiCallback callback) {
-            ShadowApiManager.type = type;
-            ShadowApiManager.body = body;
-            ShadowApiManager.callback = callback;
-        }
-    }
-
-    private OtpVerificationActivity screen;
-    private String code;
-
-    // Starts the screen with the intent PhoneVerificationManager.start launches.
     @Before
-    public void startScreen() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ActivityResultLauncher<Intent> launcher = host.getActivityResultRegistry()
-                .register("otp", new ActivityResultContracts.StartActivityForResult(), r -> { });
-        PhoneVerificationManager.start(host, launcher, "01700000000", "7", "42");
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    public void startHost() {
+        store = freshServer();
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
 
-        screen = Robolectric.buildActivity(OtpVerificationActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        code = SharedPrefManager.getInstance(screen).getOtpToken();
+    /** Registers a launcher on the host that hands the screen's result to a manager, as Login does. */
+    private ActivityResultLauncher<Intent> launcher(boolean email) {
+        VerificationCallback callback = new VerificationCallback() {
+            @Override public void onVerified() { outcome = "verified"; }
+            @Override public void onCancelled() { outcome = "cancelled"; }
+            @Override public void onFailed(String message) { outcome = "failed: " + message; }
+        };
+        return host.getActivityResultRegistry().register("otp", new ActivityResultContracts.StartActivityForResult(),
+                r -> {
+                    if (email) EmailVerificationManager.handleResult(r.getResultCode(), callback);
+                    else PhoneVerificationManager.handleResult(r.getResultCode(), callback);
+                });
     }
 
     @Test
-    public void rightCodeFinishesOk() {
-        assertEquals("send_phone_otp", ShadowApiManager.type);
-        assertEquals(code, ShadowApiManager.body.get("otp"));
-        assertEquals("42", ShadowApiManager.body.get("user_id"));
+    public void phoneCodeFromTheServerVerifiesAndAWrongOneIsRefused() {
+        PhoneVerificationManager.start(host, launcher(false), PHONE, "1", "5000000000000002");
+        OtpVerificationActivity screen = openScreen();
+        Store.OutboxEntry sms = waitForCode(store);
+        assertEquals("sms", sms.channel);
+        assertEquals(PHONE, sms.to);
 
-        type(code);
-        screen.findViewById(R.id.btnVerify).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals("verified", outcome(shadowOf(screen).getResultCode()));
-    }
-
-    @Test
-    public void wrongCodeIsRefused() {
-        String wrong = code.substring(0, 5) + (code.charAt(5) == '0' ? '1' : '0');
-        type(wrong);
-        screen.findViewById(R.id.btnVerify).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
+        typeCode(screen, sms.code.substring(0, 5) + (sms.code.charAt(5) == '0' ? '1' : '0'));
+        click(screen, R.id.btnVerify);
+        assertEquals("Incorrect OTP", latestToast());
         assertFalse(screen.isFinishing());
-        assertNotEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("", ((EditText) screen.findViewById(R.id.otp1)).getText().toString());
+
+        typeCode(screen, sms.code);
+        click(screen, R.id.btnVerify);
+        assertTrue(screen.isFinishing());
+        assertEquals("verified", returnResult(screen));
     }
 
     @Test
-    public void failedDeliveryReportsMessage() {
-        ShadowApiManager.callback.onSuccess("{\"status\":0,\"message\":\"SMS balance low\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+    public void emailCodeFromTheServerVerifies() {
+        EmailVerificationManager.start(host, launcher(true), "rahim@example.com", PHONE);
+        OtpVerificationActivity screen = openScreen();
+        Store.OutboxEntry mail = waitForCode(store);
+        assertEquals("email", mail.channel);
+        assertEquals("rahim@example.com", mail.to);
 
-        assertTrue(screen.isFinishing());
-        assertEquals("failed: SMS balance low", outcome(shadowOf(screen).getResultCode()));
+        typeCode(screen, mail.code);
+        click(screen, R.id.btnVerify);
+        assertEquals("verified", returnResult(screen));
     }
 
-    private void type(String digits) {
+    @Test
+    public void deliveryTheServerRefusesReportsItsMessage() {
+        PhoneVerificationManager.start(host, launcher(false), "0171111", "1", "5000000000000002");
+        OtpVerificationActivity screen = openScreen();
+        waitUntil("the screen to close", screen::isFinishing);
+
+        assertNull(store.lastOutbox());
+        assertEquals("failed: Phone number must be 11 digits", returnResult(screen));
+    }
+
+    /**
+     * Runs the code screen that from has just launched as a person would: takes the code the server
+     * delivered from its outbox, types it and verifies; the result goes back to from.
+     */
+    public static void passWithCodeFromOutbox(Activity from) {
+        List<Store.OutboxEntry> outbox = StubServer.store().outbox;
+        int sent = outbox.size();
+        OtpVerificationActivity screen = next(from, OtpVerificationActivity.class);
+        waitUntil("the code to be delivered", () -> outbox.size() > sent);
+        typeCode(screen, outbox.get(sent).code);
+        click(screen, R.id.btnVerify);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        shadowOf(from).receiveResult(screen.getIntent(), Activity.RESULT_OK, null);
+    }
+
+    private OtpVerificationActivity openScreen() {
+        return next(host, OtpVerificationActivity.class);
+    }
+
+    private static Store.OutboxEntry waitForCode(Store store) {
+        waitUntil("the code to be delivered", () -> store.lastOutbox() != null);
+        return store.lastOutbox();
+    }
+
+    /** Hands the finished screen's result to the host's launcher and returns what the manager made of it. */
+    private String returnResult(OtpVerificationActivity screen) {
+        shadowOf(host).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), null);
+        assertNotNull("no result reached the host", outcome);
+        return outcome;
+    }
+
+    private static void typeCode(Activity screen, String digits) {
         int[] ids = {R.id.otp1, R.id.otp2, R.id.otp3, R.id.otp4, R.id.otp5, R.id.otp6};
         for (int i = 0; i < ids.length; i++) {
-            ((EditText) screen.findViewById(ids[i])).setText(String.valueOf(digits.charAt(i)));
+            type(screen, ids[i], String.valueOf(digits.charAt(i)));
         }
-    }
-
-    private static String outcome(int resultCode) {
-        String[] seen = new String[1];
-        PhoneVerificationManager.handleResult(resultCode, new VerificationCallback() {
-            @Override public void onVerified() { seen[0] = "verified"; }
-            @Override public void onCancelled() { seen[0] = "cancelled"; }
-            @Override public void onFailed(String message) { seen[0] = "failed: " + message; }
-        });
-        return seen[0];
     }
 }
