@@ -2,10 +2,12 @@ package com.zalvonia.amarrechargebd.activities;
 
 import static com.zalvonia.amarrechargebd.TestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -59,6 +62,32 @@ public class LoginActivityTest {
         assertEquals(1, store.sessions.size());
         assertTrue(prefs.isFirstLoginDone());
         assertEquals(PHONE, prefs.getPhone_app());
+    }
+
+    @Test
+    public void fingerprintLoginReachesTheMainScreen() {
+        signIn();
+        String firstSession = prefs.getToken();
+        Store.User user = store.user(PHONE);
+        // fingerprint login turned on in Settings (SettingsActivityTest), as the server and device keep it
+        synchronized (StubServer.LOCK) {
+            user.biometricEnabled = 1;
+            user.fingerPrintToken = "f1f1f1f1";
+        }
+        prefs.setBiometricEnabled(true);
+        // the device id the request carries: a phone has one, Robolectric's device none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f3a9c1d2e4b6a70");
+
+        LoginActivity login = start(LoginActivity.class);
+        SettingsActivityTest.touchSensor();
+        waitUntil("the login", () -> "Login Successful".equals(dialogText(R.id.txtTitle)));
+        advance(2500);
+        next(login, MainActivity.class);
+        assertEquals(2, store.sessions.size());
+        assertTrue(store.sessions.containsKey(prefs.getToken()));
+        assertNotEquals(firstSession, prefs.getToken());
+        assertEquals("", user.biometricChallenge);
     }
 
     @Test

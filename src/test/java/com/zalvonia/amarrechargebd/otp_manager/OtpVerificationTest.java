@@ -60,8 +60,8 @@ public class OtpVerificationTest {
     @Test
     public void phoneCodeFromTheServerVerifiesAndAWrongOneIsRefused() {
         PhoneVerificationManager.start(host, launcher(false), PHONE, "1", "5000000000000002");
-        OtpVerificationActivity screen = openScreen();
-        Store.OutboxEntry sms = waitForCode(store);
+        OtpVerificationActivity screen = next(host, OtpVerificationActivity.class);
+        Store.OutboxEntry sms = waitForCode();
         assertEquals("sms", sms.channel);
         assertEquals(PHONE, sms.to);
 
@@ -80,8 +80,8 @@ public class OtpVerificationTest {
     @Test
     public void emailCodeFromTheServerVerifies() {
         EmailVerificationManager.start(host, launcher(true), "rahim@example.com", PHONE);
-        OtpVerificationActivity screen = openScreen();
-        Store.OutboxEntry mail = waitForCode(store);
+        OtpVerificationActivity screen = next(host, OtpVerificationActivity.class);
+        Store.OutboxEntry mail = waitForCode();
         assertEquals("email", mail.channel);
         assertEquals("rahim@example.com", mail.to);
 
@@ -93,7 +93,7 @@ public class OtpVerificationTest {
     @Test
     public void deliveryTheServerRefusesReportsItsMessage() {
         PhoneVerificationManager.start(host, launcher(false), "0171111", "1", "5000000000000002");
-        OtpVerificationActivity screen = openScreen();
+        OtpVerificationActivity screen = next(host, OtpVerificationActivity.class);
         waitUntil("the screen to close", screen::isFinishing);
 
         assertNull(store.lastOutbox());
@@ -115,11 +115,7 @@ public class OtpVerificationTest {
         shadowOf(from).receiveResult(screen.getIntent(), Activity.RESULT_OK, null);
     }
 
-    private OtpVerificationActivity openScreen() {
-        return next(host, OtpVerificationActivity.class);
-    }
-
-    private static Store.OutboxEntry waitForCode(Store store) {
+    private Store.OutboxEntry waitForCode() {
         waitUntil("the code to be delivered", () -> store.lastOutbox() != null);
         return store.lastOutbox();
     }
