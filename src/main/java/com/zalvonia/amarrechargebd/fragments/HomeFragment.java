@@ -144,8 +144,9 @@ public class HomeFragment extends BaseFragment {
         actionAddMoney.setOnClickListener(v -> startActivity(new Intent(getContext(), AddMoneyReseller.class)));
         actionB2BTransfer.setOnClickListener(v -> startActivity(new Intent(getContext(), B2BTransfer.class)));
         actionAddReseller.setOnClickListener(v -> {
-            // Any level other than exactly "Retailer" opens the screen, including the initial
-            // empty string. A null level or "Retailer" shows the warning instead.
+            // The level comes from the user record. Any level other than exactly "Retailer" opens
+            // the screen, including the empty string before the record arrives. A null level or
+            // "Retailer" shows the warning instead.
             if (myReselerLevel != null && !myReselerLevel.equals("Retailer")) {
                 startActivity(new Intent(getContext(), AddReseller.class));
             } else {
@@ -497,6 +498,7 @@ public class HomeFragment extends BaseFragment {
                     // If "status" is missing, optInt gives 0, so the account is treated as status
                     // 0 in updateActions.
                     userAccountStatus = dResellerUser.getJSONObject(0).optInt("status");
+                    myReselerLevel = dResellerUser.getJSONObject(0).optString("type");
 
                     // Tiles are only updated once PermissionManager has loaded. Until then they
                     // keep whatever state they last had. userPermission is assigned only here, and
