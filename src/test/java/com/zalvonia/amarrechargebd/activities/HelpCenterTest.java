@@ -1,0 +1,61 @@
+package com.zalvonia.amarrechargebd.activities;
+
+import static com.zalvonia.amarrechargebd.TestSupport.*;
+import static com.zalvonia.amarrechargebd.activities.ScreenSupport.*;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
+import android.widget.TextView;
+
+import com.zalvonia.amarrechargebd.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterTest {
+
+    private static final int[] FAQ_TITLES = {R.id.faqTitle1, R.id.faq_question, R.id.faq_question1,
+            R.id.faq_question2, R.id.faq_question3, R.id.faq_question5, R.id.faq_question6, R.id.faq_question7};
+
+    /** The highlighted words of the FAQ titles, each as "title: word". */
+    private static List<String> highlighted(HelpCenter screen) {
+        List<String> found = new ArrayList<>();
+        for (int id : FAQ_TITLES) {
+            CharSequence text = ((TextView) screen.findViewById(id)).getText();
+            if (!(text instanceof Spanned spanned)) continue;
+            for (BackgroundColorSpan span : spanned.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+                assertEquals(Color.YELLOW, span.getBackgroundColor());
+                found.add(text + ": " + text.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)));
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void searchMarksTheFirstFaqWithTheWholeWord() {
+        freshServer();
+        HelpCenter screen = fromMenu(signedIn(), "Help Center", HelpCenter.class);
+
+        type(screen, R.id.etSearch, "QUESTION3");
+        assertEquals(List.of("Faq question3: question3"), highlighted(screen));
+
+        // under three letters the search waits, and the mark stays
+        type(screen, R.id.etSearch, "fa");
+        assertEquals(List.of("Faq question3: question3"), highlighted(screen));
+
+        // no match clears every mark
+        type(screen, R.id.etSearch, "refund");
+        assertEquals(List.of(), highlighted(screen));
+
+        // "question" is a whole word only in "Faq question", not in "Faq question1" and the rest
+        type(screen, R.id.etSearch, "question");
+        assertEquals(List.of("Faq question: question"), highlighted(screen));
+    }
+}
