@@ -25,7 +25,7 @@ public class AllLogsTest {
 
     /** Signs in and waits for the device log that the login screen sends after it. */
     private static MainActivity signInLogged(Store store) {
-        MainActivity main = signedIn();
+        MainActivity main = signIn();
         waitUntil("the device log", () -> store.logs.stream().anyMatch(l -> l.activityMessage.startsWith("Device login: ")));
         return main;
     }

@@ -30,7 +30,7 @@ public class AmarKhataTest {
         System.setProperty("stub.domain", "api-host.example:443");
         MainActivity main;
         try {
-            main = signedIn();
+            main = signIn();
         } finally {
             System.clearProperty("stub.domain");
         }

@@ -20,7 +20,7 @@ public class CommissionTest {
     @Test
     public void listsTheServersCommissions() {
         freshServer();
-        Commission screen = fromMenu(signedIn(), "My Commission", Commission.class);
+        Commission screen = fromMenu(signIn(), "My Commission", Commission.class);
         RecyclerView list = screen.findViewById(R.id.rvCommissionList);
         waitUntil("the commissions", () -> list.getAdapter().getItemCount() > 0);
 

@@ -41,7 +41,7 @@ public class HelpCenterTest {
     @Test
     public void searchMarksTheFirstFaqWithTheWholeWord() {
         freshServer();
-        HelpCenter screen = fromMenu(signedIn(), "Help Center", HelpCenter.class);
+        HelpCenter screen = fromMenu(signIn(), "Help Center", HelpCenter.class);
 
         type(screen, R.id.etSearch, "QUESTION3");
         assertEquals(List.of("Faq question3: question3"), highlighted(screen));

@@ -30,7 +30,7 @@ public class NotificationViewTest {
     public void tapMarksReadAndLongPressDeletesOnTheServer() {
         Store store = freshServer();
         Store.Notification welcome = store.notifications.get(0), balance = store.notifications.get(1);
-        MainActivity main = signedIn();
+        MainActivity main = signIn();
         shadowOf(main).clickMenuItem(R.id.notifications);
         NotificationView screen = next(main, NotificationView.class);
         RecyclerView list = screen.findViewById(R.id.notificationRecycler);

@@ -35,7 +35,7 @@ public class OpenUserTicketTest {
     @Before
     public void openSupportCenter() {
         store = freshServer();
-        MainActivity main = signedIn();
+        MainActivity main = signIn();
         // the screen picks its first tab from this count, which an earlier test may have left set
         OpenUserTicket.OPEN_ADMIN_TICKET_COUNT = 0;
         screen = fromMenu(main, "Support Center", OpenUserTicket.class);

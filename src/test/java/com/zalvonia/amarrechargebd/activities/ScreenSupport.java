@@ -1,7 +1,6 @@
 package com.zalvonia.amarrechargebd.activities;
 
 import static com.zalvonia.amarrechargebd.TestSupport.next;
-import static com.zalvonia.amarrechargebd.TestSupport.signIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,26 +13,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvonia.amarrechargebd.R;
-import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Steps shared by the tests of the signed-in screens: a fresh sign-in, the side menu, list rows. */
+/** Steps shared by the tests of the signed-in screens: the side menu, list rows. */
 final class ScreenSupport {
 
     private ScreenSupport() {
-    }
-
-    /**
-     * Signs in afresh. The app's prefs singleton outlives a test's application, and signIn waits for
-     * a token: the one an earlier test saved must go first.
-     */
-    static MainActivity signedIn() {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
-        return signIn();
     }
 
     /** Opens a screen from the main screen's side menu, scrolled down to the title it shows there. */
