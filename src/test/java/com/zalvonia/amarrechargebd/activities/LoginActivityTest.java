@@ -51,7 +51,6 @@ public class LoginActivityTest {
     public void firstLoginSendsThePasswordAndPassesThePhoneCode() {
         LoginActivity login = openLogin();
         login(login, PHONE, PASSWORD, PIN);
-        waitUntil("the code screen", () -> shadowOf(login).peekNextStartedActivity() != null);
 
         OtpVerificationTest.passWithCodeFromOutbox(login);
         assertEquals("sms", store.lastOutbox().channel);

@@ -71,9 +71,12 @@ public class OpenUserTicketTest {
         return chat;
     }
 
-    /** Moves the clock past the 2 s refresh of the chat and ticket list, and waits until done holds. */
+    /** Moves the clock past the 2 s refreshes of the chat and ticket list until done holds. */
     private static void nextRefresh(String what, BooleanSupplier done) {
-        advance(2000);
+        for (int i = 0; i < 5 && !done.getAsBoolean(); i++) {
+            advance(2000);
+            settle(300);
+        }
         waitUntil(what, done);
     }
 

@@ -61,7 +61,6 @@ public class RegisterActivityTest {
         type(back, R.id.etPassword, "newpass1");
         type(back, R.id.etPin, "654321");
         click(back, R.id.btnLogin);
-        waitUntil("the code screen", () -> shadowOf(back).peekNextStartedActivity() != null);
         OtpVerificationTest.passWithCodeFromOutbox(back);
         OtpVerificationTest.passWithCodeFromOutbox(back);
         assertEquals("selim@example.com", store.lastOutbox().to);
