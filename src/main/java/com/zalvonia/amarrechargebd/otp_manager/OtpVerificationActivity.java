@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
+import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.api.ApiManager;
 import com.zalvonia.amarrechargebd.api.ApiRequest;
+import com.zalvonia.amarrechargebd.callback.VerificationCallback;
 import com.zalvonia.amarrechargebd.databinding.ActivityOtpProfessionalBinding;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * email, and checks the six boxes against the stored code. Finishes with RESULT_OK on a match,
  * RESULT_FAILED when the code could not be delivered, and RESULT_CANCELED (the default) on back.
  */
-public class OtpVerificationActivity extends AppCompatActivity {
+public class OtpVerificationActivity extends BaseActivity {
 
     static final String EXTRA_CHANNEL = "channel";
     static final String EXTRA_DESTINATION = "destination";
@@ -42,6 +42,17 @@ public class OtpVerificationActivity extends AppCompatActivity {
     /** Result code of a failed delivery; the reason is left in failureMessage for handleResult. */
     static final int RESULT_FAILED = RESULT_FIRST_USER;
     static String failureMessage = "Verification failed";
+
+    /** Tells callback how the screen ended: verified, cancelled, or failed with failureMessage. */
+    static void report(int resultCode, VerificationCallback callback) {
+        if (resultCode == RESULT_OK) {
+            callback.onVerified();
+        } else if (resultCode == RESULT_CANCELED) {
+            callback.onCancelled();
+        } else {
+            callback.onFailed(failureMessage);
+        }
+    }
 
     private static final long RESEND_DELAY_MS = 60_000;
 

@@ -23,12 +23,6 @@ public class PhoneVerificationManager {
     }
 
     public static void handleResult(int resultCode, VerificationCallback callback) {
-        if (resultCode == Activity.RESULT_OK) {
-            callback.onVerified();
-        } else if (resultCode == Activity.RESULT_CANCELED) {
-            callback.onCancelled();
-        } else {
-            callback.onFailed(OtpVerificationActivity.failureMessage);
-        }
+        OtpVerificationActivity.report(resultCode, callback);
     }
 }
