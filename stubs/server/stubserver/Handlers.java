@@ -824,7 +824,7 @@ final class Handlers {
     private static JsonObject resellerRow(Store s, User u) {
         User parent = s.userById(u.parentId);
         JsonObject level = s.level(u.type);
-        return obj("id", String.valueOf(u.id), "admin_id", u.adminId, "user_id", u.userId,
+        JsonObject row = obj("id", String.valueOf(u.id), "admin_id", u.adminId, "user_id", u.userId,
                 "name", u.name, "email", u.email, "phone", u.phone, "mobile", u.phone,
                 "type", u.type, "custype", u.type, "real_name", u.type,
                 "self_price", level == null ? "0" : str(level, "level_price"),
@@ -834,6 +834,8 @@ final class Handlers {
                 "login_count", u.loginCount, "is_phone_verified", u.isPhoneVerified,
                 "is_email_verified", u.isEmailVerified,
                 "is_biometric_login_enable", u.biometricEnabled, "logo", u.logo);
+        u.permissions.entrySet().forEach(e -> row.add(e.getKey(), e.getValue().deepCopy()));
+        return row;
     }
 
     private JsonObject appData(Call c) {

@@ -70,6 +70,12 @@ public class Store {
          * sms_status, sms_balance.
          */
         public JsonObject settings = new JsonObject();
+        /**
+         * Service permissions sent in the user's record, e.g. {"recharge":0}: addmoney, r2r_transfer,
+         * add_reseller, recharge, amar_drive, amar_offer, bkash, nagad, rocket, upay, bankpay, billpay,
+         * prepaid_card, talikhata. A permission left out is granted (the app reads it as 1).
+         */
+        public JsonObject permissions = new JsonObject();
     }
 
     public static class Transaction {
