@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment {
                 if (userPermission.getTalikhata() == 1) {
                     setActionData(action_khata, R.drawable.app_store, getString(R.string.action_khata), null, true, false, false);
                 } else {
-                    setActionData(action_khata, R.drawable.app_store, getString(R.string.action_khata), null, true, false, false);
+                    setActionData(action_khata, R.drawable.app_store, getString(R.string.action_khata), null, false, true, false);
                 }
 
                 // My Reseller

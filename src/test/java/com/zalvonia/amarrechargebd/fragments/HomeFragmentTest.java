@@ -80,6 +80,9 @@ public class HomeFragmentTest {
         change(() -> store.user(PHONE).permissions.addProperty("recharge", 0));
         refresh("recharge locked", () -> !open(main, R.id.action_recharge));
         assertTrue(open(main, R.id.action_drive));
+        change(() -> store.user(PHONE).permissions.addProperty("talikhata", 0));
+        refresh("khata locked", () -> !open(main, R.id.action_khata));
+        change(() -> store.user(PHONE).permissions.addProperty("talikhata", 1));
 
         // an inactive account keeps only My Reseller, Offer and Khata
         change(() -> store.user(PHONE).status = 0);
