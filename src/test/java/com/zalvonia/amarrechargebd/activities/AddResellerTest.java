@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
@@ -39,18 +38,9 @@ public class AddResellerTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /**
-     * The app's preferences object outlives a test, so the previous sign-in's token is dropped
-     * first; otherwise signIn would not wait for this login's answer.
-     */
-    private static MainActivity signInAs(String phone, String pin) {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
-        return signIn(phone, pin);
-    }
-
     /** Signs in as the Dealer, opens the home tile and waits for the levels the server lists. */
     private AddReseller open() {
-        MainActivity main = signInAs(PHONE, PIN);
+        MainActivity main = signIn(PHONE, PIN);
         click(main, R.id.actionAddReseller);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AddReseller.class.getName(), intent.getComponent().getClassName());
@@ -69,6 +59,17 @@ public class AddResellerTest {
         type(s, R.id.etPassword, password);
         type(s, R.id.etConPassword, confirm);
         type(s, R.id.etPin, pin);
+    }
+
+    @Test
+    public void aRetailerIsToldItIsTheLowestLevel() {
+        freshServer();
+        MainActivity main = signIn("01733333333", "333333");
+        waitUntil("the user record", () -> ((TextView) main.findViewById(R.id.tvBalanceAmount))
+                .getText().toString().contains("800.00"));
+        click(main, R.id.actionAddReseller);
+        assertEquals("Warning", dialogText(R.id.tvTitle));
+        assertTrue(dialogText(R.id.tvMessage).contains("(Retailer) is the lowest level"));
     }
 
     @Test

@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvonia.amarrechargebd.R;
-import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -40,7 +38,6 @@ public class AllReportTest {
                 t.status = 3;
             }
         }
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
         MainActivity main = signIn();
         RecyclerView menu = main.findViewById(R.id.recyclerViewMenu);
         menu.measure(0, 0);

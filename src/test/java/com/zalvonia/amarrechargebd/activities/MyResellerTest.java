@@ -10,14 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvonia.amarrechargebd.R;
-import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -27,9 +25,8 @@ public class MyResellerTest {
 
     private static final String SELLER = "01722222222";
 
-    /** Signs in (dropping the token an earlier test left in the app's preferences) and opens the tile. */
+    /** Signs in and opens the tile. */
     private static MyReseller open() {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
         MainActivity main = signIn();
         click(main, R.id.actionMyReseller);
         MyReseller screen = next(main, MyReseller.class);

@@ -12,12 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.activities.MainActivity;
-import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
@@ -28,9 +26,8 @@ public class HistoryFragmentTest {
     private View page;
     private RecyclerView list;
 
-    /** Signs in (dropping an earlier test's token from the app's preferences) and opens page 1. */
+    /** Signs in and opens page 1. */
     private void open() {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
         MainActivity main = signIn();
         click(main, R.id.navFavLayout);
         settle(50);

@@ -10,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.activities.MainActivity;
-import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 import stubserver.Store;
@@ -25,9 +23,8 @@ public class ReferralFragmentTest {
 
     private View page;
 
-    /** Signs in (dropping an earlier test's token from the app's preferences) and opens page 2. */
+    /** Signs in and opens page 2. */
     private void open() {
-        SharedPrefManager.getInstance(RuntimeEnvironment.getApplication()).clearUserSession();
         MainActivity main = signIn();
         click(main, R.id.navOfferLayout);
         settle(50);
