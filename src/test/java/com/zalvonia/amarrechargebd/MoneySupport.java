@@ -2,12 +2,12 @@ package com.zalvonia.amarrechargebd;
 
 import static com.zalvonia.amarrechargebd.TestSupport.advance;
 import static com.zalvonia.amarrechargebd.TestSupport.dialogText;
+import static com.zalvonia.amarrechargebd.TestSupport.row;
 import static com.zalvonia.amarrechargebd.TestSupport.settle;
 import static com.zalvonia.amarrechargebd.TestSupport.signIn;
 import static com.zalvonia.amarrechargebd.TestSupport.waitUntil;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.zalvonia.amarrechargebd.activities.MainActivity;
 import com.zalvonia.amarrechargebd.helpers.AppState;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
@@ -79,16 +78,6 @@ public final class MoneySupport {
         dropDown.performCompletion();
     }
 
-    /** The row at position of a list on screen, laid out. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, row);
-        return row.itemView;
-    }
-
     /** The row at position on the first page ("All") of a package pager. */
     public static View packageRow(ViewPager2 pager, int position) {
         waitUntil("the packages", () -> pager.getAdapter() != null);
@@ -100,21 +89,6 @@ public final class MoneySupport {
     public static void proceedWithPhone(String phone) {
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.etdrivePhone)).setText(phone);
         TestSupport.clickInDialog(R.id.btnPositive);
-    }
-
-    public static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    public static String text(View root, int id) {
-        return String.valueOf(((TextView) root.findViewById(id)).getText());
-    }
-
-    /** The error shown on a field (a text field or its layout). */
-    public static String error(Activity screen, int id) {
-        View field = screen.findViewById(id);
-        return String.valueOf(field instanceof TextInputLayout ? ((TextInputLayout) field).getError()
-                : ((TextView) field).getError());
     }
 
     /** The user's newest transaction on the server. */

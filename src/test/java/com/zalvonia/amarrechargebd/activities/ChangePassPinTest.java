@@ -96,8 +96,4 @@ public class ChangePassPinTest {
         settle(300);
         return screen;
     }
-
-    private static String error(ChangePassPin screen, int layoutId) {
-        return String.valueOf(((TextInputLayout) screen.findViewById(layoutId)).getError());
-    }
 }

@@ -138,9 +138,4 @@ public class LoginActivityTest {
         waitUntil("the failure dialog", () -> "Login Failed".equals(dialogText(R.id.tvTitle)));
         return dialogText(R.id.tvMessage);
     }
-
-    private static String error(LoginActivity login, int layoutId) {
-        CharSequence error = ((TextInputLayout) login.findViewById(layoutId)).getError();
-        return error == null ? null : error.toString();
-    }
 }

@@ -41,10 +41,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Whether a dialog showing now has this text in its view id. */
     private static boolean showing(int id, String text) {
         return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()

@@ -29,10 +29,6 @@ public class ProfileActivationActivityTest {
         click(screen, R.id.btnVerify);
     }
 
-    private static String text(ProfileActivationActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void inactiveUserVerifiesTheEmailAndSendsTheActivationRequest() {
         Store store = freshServer();

@@ -19,10 +19,6 @@ import stubserver.Store;
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
 
-    private static String text(UserProfile profile, int id) {
-        return ((TextView) profile.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void editedNameNidAndBirthDateAreSavedOnTheServer() {
         Store store = freshServer();

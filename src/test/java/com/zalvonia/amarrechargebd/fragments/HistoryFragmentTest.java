@@ -38,12 +38,6 @@ public class HistoryFragmentTest {
         waitUntil("the transactions", () -> list.getAdapter().getItemCount() > 0);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private String rowText(int position, int id) {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
