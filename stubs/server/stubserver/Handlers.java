@@ -17,6 +17,7 @@ import stubserver.Store.Transaction;
 import stubserver.Store.User;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ final class Handlers {
     private static final String PHONE = "01\\d{9}";
     private static final String PIN = "\\d{6}";
     private static final String EMAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    /** An admin who logged in, replied or typed within this many minutes shows as "Active". */
+    private static final int ADMIN_ACTIVE_MINUTES = 5;
     private static final DateTimeFormatter PICKER_DATE = DateTimeFormatter.ofPattern("dd MMMM, yyyy", Locale.ENGLISH);
     private static final Map<String, Integer> OPERATORS = Map.of(
             "grameenphone", 1, "skitto", 1, "banglalink", 2, "robi", 3, "airtel", 4, "teletalk", 5);
@@ -634,8 +637,20 @@ final class Handlers {
         Transaction t = debit(amount, 64, kind, phone, operator + " " + kind + " recharge to " + phone);
         t.operatorId = operatorId;
         t.operatorType = operator.equalsIgnoreCase("Skitto") ? 3 : kind.equals("Prepaid") ? 1 : 2;
+        t.commission = commission(c.s(), u, "Mobile Recharge", amount);
         c.s().post(u, t);
         return ok("Recharge of " + money(amount) + " BDT to " + phone + " successful");
+    }
+
+    /** The user's admin's active commission-list row for a service: PERCENT of the amount or FIXED; else 0. */
+    private static double commission(Store s, User u, String service, double amount) {
+        JsonObject row = s.commissions.stream().filter(x -> str(x, "admin_id").equals(u.adminId)
+                && str(x, "service_name").equals(service) && str(x, "is_active").equals("1")).findFirst().orElse(null);
+        if (row == null) {
+            return 0;
+        }
+        double value = num(row, "commission_value");
+        return Store.round(str(row, "commission_type").equals("PERCENT") ? amount * value / 100 : value);
     }
 
     private JsonObject addMoney(Call c) {
@@ -720,9 +735,20 @@ final class Handlers {
         User admin = s.userByUserId(t.assignedAdminId);
         o.addProperty("admin_business_name", admin == null ? "Support" : admin.businessName);
         o.addProperty("admin_logo", admin == null ? "" : admin.logo);
-        o.addProperty("admin_user_status", "Active");
-        o.addProperty("admin_last_active_at", admin == null ? "" : admin.lastLogin);
+        String lastActive = admin == null ? "" : lastActive(s, admin);
+        boolean typing = s.tickets.stream().anyMatch(x -> x.assignedAdminId.equals(t.assignedAdminId)
+                && x.adminTyping.equals("1"));
+        boolean active = typing || !lastActive.isEmpty()
+                && LocalDateTime.parse(lastActive, Store.STAMP).isAfter(LocalDateTime.now().minusMinutes(ADMIN_ACTIVE_MINUTES));
+        o.addProperty("admin_user_status", active ? "Active" : "Offline");
+        o.addProperty("admin_last_active_at", lastActive);
         return o;
+    }
+
+    /** The admin's last login or chat reply, whichever is later ("" when neither). */
+    private static String lastActive(Store s, User admin) {
+        return s.messages.stream().filter(m -> m.senderId.equals(admin.userId)).map(m -> m.createdAt)
+                .reduce(admin.lastLogin, (a, b) -> a.compareTo(b) >= 0 ? a : b);
     }
 
     private JsonObject tickets(Call c) {

@@ -3,6 +3,7 @@ package com.zalvonia.amarrechargebd.activities;
 import static com.zalvonia.amarrechargebd.TestSupport.*;
 import static com.zalvonia.amarrechargebd.activities.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -109,6 +110,20 @@ public class OpenUserTicketTest {
         waitUntil("the new ticket", () -> column(list, R.id.tvSubject).contains("Refund request"));
         assertEquals(List.of("Refund request", "Direct chat", "Recharge Failed"), column(list, R.id.tvSubject));
         assertEquals(List.of("Open", "Open", "Closed"), column(list, R.id.tvStatus));
+    }
+
+    @Test
+    public void adminShowsActiveOnlyAfterActing() {
+        BooleanSupplier active = () -> row(tickets(), R.id.tvSubject, "Direct chat")
+                .findViewById(R.id.statusIndicator).getVisibility() == View.VISIBLE;
+        assertEquals(View.VISIBLE, row(tickets(), R.id.tvSubject, "Direct chat")
+                .findViewById(R.id.tvOffline).getVisibility());
+        assertFalse(active.getAsBoolean());
+
+        synchronized (StubServer.LOCK) {
+            store.adminReply(store.ticket("", "GRP302"), "Still there?");
+        }
+        nextRefresh("the admin shown active", active);
     }
 
     @Test

@@ -71,6 +71,7 @@ public class MobileRechargeActivityTest {
         Store.Transaction t = lastTransaction(store, PHONE);
         assertEquals(64, t.service);
         assertEquals(100, t.debit, 0);
+        assertEquals(2.5, t.commission, 0);
         assertEquals("01712345678", t.phoneNumber);
         assertEquals(1, t.operatorId);
         assertEquals(1, t.operatorType);
