@@ -3,6 +3,7 @@ package com.zalvonia.amarrechargebd.activities;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
@@ -207,7 +208,9 @@ public class HelpCenter extends BaseActivity {
 
                             // Scroll to matched TextView
                             scrollView.post(() -> {
-                                int offset = tv.getTop() - (scrollView.getHeight() / 3);
+                                Rect where = new Rect();
+                                scrollView.offsetDescendantRectToMyCoords(tv, where);
+                                int offset = where.top - (scrollView.getHeight() / 3);
                                 scrollView.smoothScrollTo(0, offset < 0 ? 0 : offset);
                             });
 

@@ -3,11 +3,15 @@ package com.zalvonia.amarrechargebd.activities;
 import static com.zalvonia.amarrechargebd.TestSupport.*;
 import static com.zalvonia.amarrechargebd.activities.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.zalvonia.amarrechargebd.R;
 
@@ -43,19 +47,39 @@ public class HelpCenterTest {
         freshServer();
         HelpCenter screen = fromMenu(signIn(), "Help Center", HelpCenter.class);
 
-        type(screen, R.id.etSearch, "QUESTION3");
-        assertEquals(List.of("Faq question3: question3"), highlighted(screen));
+        type(screen, R.id.etSearch, "BILL");
+        assertEquals(List.of("How do I pay a bill?: bill"), highlighted(screen));
 
         // under three letters the search waits, and the mark stays
         type(screen, R.id.etSearch, "fa");
-        assertEquals(List.of("Faq question3: question3"), highlighted(screen));
+        assertEquals(List.of("How do I pay a bill?: bill"), highlighted(screen));
 
         // no match clears every mark
         type(screen, R.id.etSearch, "refund");
         assertEquals(List.of(), highlighted(screen));
 
-        // "question" is a whole word only in "Faq question", not in "Faq question1" and the rest
-        type(screen, R.id.etSearch, "question");
-        assertEquals(List.of("Faq question: question"), highlighted(screen));
+        // only whole words count: "charge" inside "recharge" is no match
+        type(screen, R.id.etSearch, "charge");
+        assertEquals(List.of(), highlighted(screen));
+
+        // of several matching entries only the first is marked
+        type(screen, R.id.etSearch, "how");
+        assertEquals(List.of("How do I recharge a mobile number?: How"), highlighted(screen));
+    }
+
+    @Test
+    public void searchScrollsTheMatchIntoView() {
+        freshServer();
+        HelpCenter screen = fromMenu(signIn(), "Help Center", HelpCenter.class);
+        NestedScrollView page = screen.findViewById(R.id.scrollView);
+        assertEquals(0, page.getScrollY());
+
+        type(screen, R.id.etSearch, "ticket");
+        advance(1000);
+        page.computeScroll(); // the smooth scroll's last step, which drawing would take
+        TextView match = screen.findViewById(R.id.faq_question7);
+        Rect where = new Rect();
+        page.offsetDescendantRectToMyCoords(match, where);
+        assertTrue(where.top > page.getScrollY() && where.top < page.getScrollY() + page.getHeight());
     }
 }
