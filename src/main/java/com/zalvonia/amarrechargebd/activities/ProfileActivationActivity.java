@@ -528,7 +528,7 @@ public class ProfileActivationActivity extends BaseActivity {
         line2.setBackgroundResource(step >= 3 ? R.color.line_active : R.color.line_inactive);
 
         int activeColor = ContextCompat.getColor(this, R.color.colorPrimary);
-        int inactiveColor = ContextCompat.getColor(this, R.color.black);
+        int inactiveColor = ContextCompat.getColor(this, R.color.textSecondaryLight);
 
         step1_text.setTextColor(step >= 1 ? activeColor : inactiveColor);
         step2_text.setTextColor(step >= 2 ? activeColor : inactiveColor);

@@ -62,7 +62,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketVH> 
                 holder.tvLastMessage.setText(
                         ticket.last_message().contains("null") || ticket.last_message().isEmpty()
                                 ? "No Message"
-                                : ("You : " + ticket.last_message())
+                                : ticket.last_message()
                 );
 
             } else {
@@ -70,7 +70,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketVH> 
                 // 0 shows Sent, and every other value shows Read.
                 if (ticket.last_message_status() == 0){
                     holder.tvLastMessageStatus.setText("Sent");
-                    holder.tvLastMessageStatus.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));
+                    holder.tvLastMessageStatus.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 }else {
                     holder.tvLastMessageStatus.setText("Read");
                     holder.tvLastMessageStatus.setTextColor(context.getResources().getColor(R.color.status_verified));
@@ -78,7 +78,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketVH> 
                 holder.tvLastMessage.setText(
                         ticket.last_message().contains("null") || ticket.last_message().isEmpty()
                                 ? "No Message"
-                                : ticket.last_message()
+                                : ("You : " + ticket.last_message())
                 );
 
             }

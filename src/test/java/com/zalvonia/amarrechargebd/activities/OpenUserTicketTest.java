@@ -110,6 +110,9 @@ public class OpenUserTicketTest {
         waitUntil("the new ticket", () -> column(list, R.id.tvSubject).contains("Refund request"));
         assertEquals(List.of("Refund request", "Direct chat", "Recharge Failed"), column(list, R.id.tvSubject));
         assertEquals(List.of("Open", "Open", "Closed"), column(list, R.id.tvStatus));
+        // the last message is marked as mine only when I sent it
+        assertEquals("You : Ticket Reason : Refund request", text(row(list, 0), R.id.tvLastMessage).split("\n")[0]);
+        assertEquals("Hello! Write here if you need help.", text(row(list, 1), R.id.tvLastMessage));
     }
 
     @Test
