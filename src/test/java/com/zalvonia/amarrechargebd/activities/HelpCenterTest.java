@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -68,11 +69,20 @@ public class HelpCenterTest {
     }
 
     @Test
-    public void searchScrollsTheMatchIntoView() {
+    public void faqsCardAndSearchScrollThePage() {
         freshServer();
         HelpCenter screen = fromMenu(signIn(), "Help Center", HelpCenter.class);
         NestedScrollView page = screen.findViewById(R.id.scrollView);
         assertEquals(0, page.getScrollY());
+        // an answer opens under its question on the first tap
+        assertEquals(View.GONE, screen.findViewById(R.id.faq_answer).getVisibility());
+        click(screen, R.id.questions);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.faq_answer).getVisibility());
+
+        click(screen, R.id.cardFAQs);
+        advance(1000);
+        page.computeScroll(); // the smooth scroll's last step, which drawing would take
+        assertTrue(page.getScrollY() > 0);
 
         type(screen, R.id.etSearch, "ticket");
         advance(1000);

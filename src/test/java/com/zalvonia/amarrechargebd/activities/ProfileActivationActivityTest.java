@@ -43,6 +43,9 @@ public class ProfileActivationActivityTest {
 
         waitUntil("the level price", () -> text(screen, R.id.accountPrice).equals("500 BDT"));
         assertEquals("Retailer", text(screen, R.id.level));
+        // the payment step can't be reached before the emailed code is checked
+        assertEquals(View.GONE, screen.findViewById(R.id.secondStepLay).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btnVerify).getVisibility());
         click(screen, R.id.btnSendCode);
         waitUntil("the code's delivery", () -> screen.findViewById(R.id.btnSendCode).getVisibility() == View.GONE);
         Store.OutboxEntry mail = store.lastOutbox();
@@ -54,6 +57,7 @@ public class ProfileActivationActivityTest {
         typeCode(screen, mail.code);
         assertEquals("Code verified successfully", latestToast());
         assertTrue(SharedPrefManager.getInstance(screen).getEmailIsVerified());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.secondStepLay).getVisibility());
 
         type(screen, R.id.etPhone, "01812345678");
         click(screen, R.id.btnSubmitActivation);
