@@ -90,7 +90,7 @@ public class ProfileActivationActivity extends BaseActivity {
         initViews();
         setupClickLisener();
         setStep(1);
-        setupOtpInputs();
+        setupOtpInputs(otpBoxes);
         setDropDownPaymetMethod();
         setupFooter();
 
@@ -470,7 +470,7 @@ public class ProfileActivationActivity extends BaseActivity {
         });
     }
 
-    private void setupOtpInputs() {
+    public static void setupOtpInputs(EditText[] otpBoxes) {
         for (int i = 0; i < otpBoxes.length; i++) {
             final int index = i;
             otpBoxes[i].addTextChangedListener(new TextWatcher() {
@@ -495,7 +495,8 @@ public class ProfileActivationActivity extends BaseActivity {
         }
     }
 
-    private String generateOTP() {
+    // Locale.US keeps ASCII digits; LanguageManager may set a Bengali default locale.
+    public static String generateOTP() {
         SecureRandom random = new SecureRandom();
         return String.format(Locale.US, "%06d", random.nextInt(1000000));
     }

@@ -2,24 +2,20 @@ package com.zalvonia.amarrechargebd.otp_manager;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
+import com.zalvonia.amarrechargebd.activities.ProfileActivationActivity;
 import com.zalvonia.amarrechargebd.api.ApiManager;
 import com.zalvonia.amarrechargebd.api.ApiRequest;
 import com.zalvonia.amarrechargebd.callback.VerificationCallback;
 import com.zalvonia.amarrechargebd.databinding.ActivityOtpProfessionalBinding;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -82,7 +78,7 @@ public class OtpVerificationActivity extends BaseActivity {
                 findViewById(R.id.otp1), findViewById(R.id.otp2), findViewById(R.id.otp3),
                 findViewById(R.id.otp4), findViewById(R.id.otp5), findViewById(R.id.otp6)
         };
-        setupOtpInputs();
+        ProfileActivationActivity.setupOtpInputs(otpBoxes);
         binding.btnVerify.setOnClickListener(v -> verifyOtp());
         binding.btnResend.setOnClickListener(v -> sendOtp());
 
@@ -91,7 +87,7 @@ public class OtpVerificationActivity extends BaseActivity {
 
     // Every send stores a fresh code, so only the latest one verifies.
     private void sendOtp() {
-        String otp = generateOTP();
+        String otp = ProfileActivationActivity.generateOTP();
         Map<String, String> params = new HashMap<>();
         String type;
         if (isEmail) {
@@ -189,37 +185,6 @@ public class OtpVerificationActivity extends BaseActivity {
             otpBox.setText("");
         }
         otpBoxes[0].requestFocus();
-    }
-
-    private void setupOtpInputs() {
-        for (int i = 0; i < otpBoxes.length; i++) {
-            final int index = i;
-            otpBoxes[i].addTextChangedListener(new TextWatcher() {
-                @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
-                @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (!s.toString().isEmpty() && index < otpBoxes.length - 1) {
-                        otpBoxes[index + 1].requestFocus();
-                    }
-                }
-                @Override public void afterTextChanged(Editable s) {}
-            });
-
-            otpBoxes[i].setOnKeyListener((v, keyCode, event) -> {
-                if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-                    if (otpBoxes[index].getText().toString().isEmpty() && index > 0) {
-                        otpBoxes[index - 1].requestFocus();
-                        otpBoxes[index - 1].setText("");
-                    }
-                }
-                return false;
-            });
-        }
-    }
-
-    // Locale.US keeps ASCII digits; LanguageManager may set a Bengali default locale.
-    private String generateOTP() {
-        SecureRandom random = new SecureRandom();
-        return String.format(Locale.US, "%06d", random.nextInt(1000000));
     }
 
     @Override
