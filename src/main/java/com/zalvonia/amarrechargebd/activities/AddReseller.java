@@ -220,9 +220,9 @@ public class AddReseller extends BaseActivity {
         });
 
         dropBusinessType.setOnItemClickListener((parent, view, position, id) -> {
-            // The click position is mapped straight back into filteredLevels to find the level's
-            // price.
-            String selectedLevel = filteredLevels.get(position);
+            // The clicked item is read from the adapter's current (possibly filtered) list to
+            // find the level's price.
+            String selectedLevel = (String) parent.getItemAtPosition(position);
             String price = levelPriceMap.get(selectedLevel);
             layDropLevelType.setHelperText("Level Price: " + price + " BDT");
             layDropLevelType.setHelperTextColor(ContextCompat.getColorStateList(this, R.color.status_verified));
@@ -263,14 +263,13 @@ public class AddReseller extends BaseActivity {
         } else {
 
             Map<String, String> user = new HashMap<>();
-            // The payload reads the raw field text again instead of the trimmed values checked
-            // above.
-            user.put("user_type", dropBusinessType.getText().toString());
-            user.put("name", etName.getText().toString());
-            user.put("email", etEmail.getText().toString());
-            user.put("mobile", etPhone.getText().toString());
-            user.put("password", etPassword.getText().toString());
-            user.put("pin", etPin.getText().toString());
+            // The payload sends the trimmed values checked above.
+            user.put("user_type", accountLevel);
+            user.put("name", name);
+            user.put("email", email);
+            user.put("mobile", phone);
+            user.put("password", password);
+            user.put("pin", pin);
             user.put("ip", getDeviceIpAddress());
             user.put("token", sharedPrefManager.getToken());
             createUser(user);
