@@ -225,6 +225,8 @@ public class AllReport extends BaseActivity {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                afterFrom = fromDate.isEmpty();
+                beforeTo = toDate.isEmpty();
             }
 
             if (matchesSearch && afterFrom && beforeTo) {
