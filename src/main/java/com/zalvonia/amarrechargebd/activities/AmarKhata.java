@@ -43,10 +43,11 @@ public class AmarKhata extends BaseActivity {
 
         initView();
         setupWebView();
-        loadUrl();
 
-        // Hidden by onPageFinished, or by onReceivedError when the main frame fails.
+        // Hidden by onPageFinished, or by onReceivedError when the main frame fails, or at once
+        // when no domain is saved.
         dialog.showProgressDialog("Please wait", false);
+        loadUrl();
     }
 
     private void initView() {
@@ -146,6 +147,7 @@ public class AmarKhata extends BaseActivity {
         String domain = sharedPrefManager.getDomain();
         if (domain == null || domain.isEmpty()) {
             Toast.makeText(this, "Domain not found", Toast.LENGTH_LONG).show();
+            dialog.hideProgressDialog();
             return;
         }
         // Always https, on the host stored in preferences.
