@@ -216,6 +216,7 @@ public class AmarOffer extends BaseActivity {
 
                 } catch (Exception e) {
                     dialog.hideProgressDialog();
+                    dialog.showDialog(getString(R.string.response_error), "Failed to parse response: " + e.getMessage(), null, getString(R.string.ok), v -> {}, null, null, null, null);
                 }
             }
 
@@ -236,7 +237,7 @@ public class AmarOffer extends BaseActivity {
         set.add("All Offer");
 
         for (Offer offer : offerListFull) {
-            if (offer.getOfferType() != null && !offer.getOfferType().isEmpty()) {
+            if (offer.getOfferType() != null && !offer.getOfferType().equalsIgnoreCase("null") && !offer.getOfferType().isEmpty()) {
                 set.add(offer.getOfferType());
             }
         }
