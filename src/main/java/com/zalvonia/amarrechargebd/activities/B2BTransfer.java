@@ -257,6 +257,14 @@ public class B2BTransfer extends BaseActivity {
                 // isValidField.
                 if (s.length() > 0) {
                     clearError(layout);
+                    // A receiver matched under the previous type is not valid for the new one.
+                    IS_RECEIVER_FOUND = false;
+                    RECEIVER_NAME = null;
+                    layReceiverDetailsShowR2R.setVisibility(View.GONE);
+                    String receiver = etReceiverPhoneOrUserIdR2R.getText().toString();
+                    if (receiver.length() == 11 || receiver.length() == 16) {
+                        handleReceiverSearch(receiver, s.toString().trim());
+                    }
                 }
             }
 
@@ -361,6 +369,7 @@ public class B2BTransfer extends BaseActivity {
         // paisaPart 75. Without the round, values like 0.29 can scale to 28.999… and truncate to
         // 28.
         int paisaPart = (int) Math.round((number - wholePart) * 100);
+        if (paisaPart == 100) { wholePart++; paisaPart = 0; }
         String takaString = ruleBasedNumberFormat.format(wholePart) + " Taka";
         String formattedTakaString = toTitleCase(takaString);
         if (paisaPart == 0) {
@@ -478,15 +487,18 @@ public class B2BTransfer extends BaseActivity {
 
     private void handleReceiverSearch(String input, String transferType) {
 
-        // Each new 11- or 16-character input cancels the pending lookup and starts a fresh 500 ms
-        // wait. Fast edits therefore cause one request, not one per keystroke.
+        // Each new 11- or 16-character input, or a new transfer type, cancels the pending lookup
+        // and its progress dialog and starts a fresh 500 ms wait. Fast edits therefore cause one
+        // request, not one per keystroke.
         if (searchRunnable != null) {
             handler.removeCallbacks(searchRunnable);
+            dialog.hideProgressDialog();
         }
         dialog.showProgressDialog("Please wait", false);
         searchRunnable = () -> {
             // Double-check that the EditText still contains the same text as input
             if (!input.equals(etReceiverPhoneOrUserIdR2R.getText().toString().trim()) || !transferType.equals(dropTransferType.getText().toString().trim())) {
+                dialog.hideProgressDialog();
                 return;
             }
 
