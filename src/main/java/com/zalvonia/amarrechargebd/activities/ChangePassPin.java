@@ -637,8 +637,8 @@ public class ChangePassPin extends BaseActivity {
 
 
     /**
-     * Loads the global SMS and email switches. A network error is ignored, and a status other than
-     * 1 leaves both flags at 0.
+     * Loads the global SMS and email switches. A network error offers a retry, and a status other
+     * than 1 leaves both flags at 0.
      */
     private void loadSuperAdminData() {
 
@@ -701,7 +701,17 @@ public class ChangePassPin extends BaseActivity {
 
                     @Override
                     public void onError(String errorMessage) {
-
+                        dialog.showDialog(
+                                "Network Error",
+                                errorMessage,
+                                getResources().getDrawable(R.drawable.logo),
+                                "Retry",
+                                v -> loadSuperAdminData(),
+                                null,
+                                null,
+                                null,
+                                null
+                        );
                     }
                 }
         );
