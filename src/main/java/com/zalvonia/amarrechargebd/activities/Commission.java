@@ -77,15 +77,13 @@ public class Commission extends BaseActivity {
 
     private void updateUI(AppDataManager.AppDataBundle data) {
 
-        // Empty or missing data returns without clearing, so rows from an earlier load stay on
-        // screen.
+        // The list is cleared before re-parsing so a reload replaces entries instead of adding
+        // duplicates. Empty or missing data returns after the clearing, so rows from an earlier
+        // load do not stay on screen.
+        commissionList.clear();
         if (data == null || data.adminCommissions == null || data.adminCommissions.length() == 0) {
             return;
         }
-
-        // The list is cleared before re-parsing so a reload replaces entries instead of adding
-        // duplicates.
-        commissionList.clear();
 
         try {
 
