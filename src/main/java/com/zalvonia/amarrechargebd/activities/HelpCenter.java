@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -215,8 +216,10 @@ public class HelpCenter extends BaseActivity {
                             });
 
                             // Highlight match
-                            int startIndex = text.indexOf(query);
-                            int endIndex = startIndex + query.length();
+                            Matcher wordMatcher = Pattern.compile("\\b" + Pattern.quote(query) + "\\b").matcher(text);
+                            wordMatcher.find();
+                            int startIndex = wordMatcher.start();
+                            int endIndex = wordMatcher.end();
 
                             // The new spannable replaces the view's text, dropping any earlier
                             // highlight in this view.
