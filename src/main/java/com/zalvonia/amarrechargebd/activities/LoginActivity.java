@@ -1,6 +1,7 @@
 package com.zalvonia.amarrechargebd.activities;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -94,6 +95,7 @@ public class LoginActivity extends BaseActivity {
 
     // super admin data
     private int global_sms_status, global_email_service_enable;
+    private boolean superAdminDataLoaded, verifyWhenLoaded;
 
     /**
      * Location permission is requested on every start with request code 1. The keyboard is set to
@@ -283,6 +285,7 @@ public class LoginActivity extends BaseActivity {
                         new VerificationCallback() {
                             @Override
                             public void onVerified() {
+                                is_phone_verified = 1;
                                 // After the phone step, the flow moves on to email only when email
                                 // is enabled globally and the server said the email is unverified.
                                 // Otherwise login finishes here.
@@ -313,6 +316,7 @@ public class LoginActivity extends BaseActivity {
                         new VerificationCallback() {
                             @Override
                             public void onVerified() {
+                                is_email_verified = 1;
                                 completeLogin();
                             }
 
@@ -658,8 +662,14 @@ public class LoginActivity extends BaseActivity {
     // Handle Verification Logic
     private void handleVerification() {
         // global_sms_status and global_email_service_enable are filled in by loadSuperAdminData,
-        // which runs asynchronously. Until it returns, or if it fails or returns a non-1 status,
-        // both stay 0, so every branch below goes straight to completeLogin.
+        // which runs asynchronously. Until it returns successfully, login waits and the request
+        // is sent again. A non-1 status leaves both at 0, so every branch below goes straight to
+        // completeLogin.
+        if (!superAdminDataLoaded) {
+            verifyWhenLoaded = true;
+            loadSuperAdminData();
+            return;
+        }
         boolean isSmsEnabled = global_sms_status == 1;
         boolean isEmailEnabled = global_email_service_enable == 1;
 
@@ -717,8 +727,8 @@ public class LoginActivity extends BaseActivity {
         // is sent.
         sharedPrefManager.setFirstLoginDone(true, phone, id_2, email, domain);
         // The saved flags come from the server values captured when the login response arrived. A
-        // successful verification in this screen does not change is_phone_verified or
-        // is_email_verified before they are written.
+        // successful verification in this screen sets is_phone_verified or is_email_verified to 1
+        // before they are written.
         sharedPrefManager.setKeyIsPhoneVerified(isPhoneVerify);
         sharedPrefManager.setEmailIsVerified(isEmailVerify);
 
@@ -746,7 +756,11 @@ public class LoginActivity extends BaseActivity {
         if (intent != null) {
             startActivity(intent);
         } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No app found to open this link", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -834,6 +848,11 @@ public class LoginActivity extends BaseActivity {
                         global_email_service_enable = super_admin.getInt("global_email_service_enable");
 
                     }
+                    superAdminDataLoaded = true;
+                    if (verifyWhenLoaded) {
+                        verifyWhenLoaded = false;
+                        handleVerification();
+                    }
                 } catch (Exception e) {
                     dialog.showDialog("Parsing Error", e.getMessage(), null, "Okey", null, null, null, null, null);
                 }
@@ -841,6 +860,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(String error) {
+                showSafeErrorDialog(getString(R.string.network_error), error);
             }
         });
     }
