@@ -453,6 +453,11 @@ public class MainActivity extends BaseActivity {
     // ================= BACK PRESS FOR VIEWPAGER =================
     @Override
     public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+            return;
+        }
+
         // fragment back navigation prioritize korbe
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
@@ -675,7 +680,7 @@ public class MainActivity extends BaseActivity {
     private void updateUI(AppDataManager.AppDataBundle result) {
         try {
             // The list is rebuilt from each result. When the array is null or empty, the list ends
-            // up empty but the badge keeps its previous state.
+            // up empty and the badge is hidden.
             notificationList.clear();
             JSONArray fcmNotifications = result.userNotifications;
             if (fcmNotifications != null && fcmNotifications.length() > 0) {
@@ -713,6 +718,9 @@ public class MainActivity extends BaseActivity {
                     // the badge is not updated.
                     Toast.makeText(this, "Parse error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
+            } else {
+                TextView badgeCount = findViewById(R.id.badge_count);
+                badgeCount.setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
@@ -827,6 +835,9 @@ public class MainActivity extends BaseActivity {
         // destroyed.
         if (handler != null && resetRunnable != null) {
             handler.removeCallbacks(resetRunnable);
+        }
+        if (viewPagerMainActivity != null && viewPagerMainActivity.getContext() == this) {
+            viewPagerMainActivity = null;
         }
     }
 
