@@ -217,9 +217,8 @@ public class MyReseller extends BaseActivity {
             // results keep this order because applySearchAndFilter walks masterList in sequence.
             Collections.sort(masterList, (a, b) -> b.getCreate_date().compareToIgnoreCase(a.getCreate_date()));
 
-            adapter.updateList(masterList);
-            emptyTextView.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
+            // The current search text and level selection are applied again to the new data.
+            applySearchAndFilter(etSearchReseller.getText().toString());
 
         } catch (JSONException e) {
             // Parsing stops at the first element that is not an object. masterList keeps the
