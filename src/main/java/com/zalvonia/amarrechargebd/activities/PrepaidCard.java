@@ -209,6 +209,8 @@ public class PrepaidCard extends BaseActivity {
                     if ("Minutes Cards".equalsIgnoreCase(c.getCardType())) filtered.add(c);
                 }
                 adapter.setData(filtered);
+                recyclerCards.setVisibility(filtered.isEmpty() ? View.GONE : View.VISIBLE);
+                noCard.setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
             } else if (v == btnVPN) {
                 // Filter: VPN cards
                 ArrayList<PrepaidCardModel> filtered = new ArrayList<>();
@@ -216,6 +218,8 @@ public class PrepaidCard extends BaseActivity {
                     if ("VPN Cards".equalsIgnoreCase(c.getCardType())) filtered.add(c);
                 }
                 adapter.setData(filtered);
+                recyclerCards.setVisibility(filtered.isEmpty() ? View.GONE : View.VISIBLE);
+                noCard.setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
             } else if (v == btnData) {
                 // Filter: Data cards
                 ArrayList<PrepaidCardModel> filtered = new ArrayList<>();
@@ -223,6 +227,8 @@ public class PrepaidCard extends BaseActivity {
                     if ("Data Cards".equalsIgnoreCase(c.getCardType())) filtered.add(c);
                 }
                 adapter.setData(filtered);
+                recyclerCards.setVisibility(filtered.isEmpty() ? View.GONE : View.VISIBLE);
+                noCard.setVisibility(filtered.isEmpty() ? View.VISIBLE : View.GONE);
             } else if (v == btnMyCards) {
                 // Filter: the user's pending cards
                 adapter.setData(myCardsList);
