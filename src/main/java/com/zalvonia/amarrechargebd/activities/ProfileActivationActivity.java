@@ -89,7 +89,7 @@ public class ProfileActivationActivity extends BaseActivity {
 
         initViews();
         setupClickLisener();
-        setStep(1);
+        setStep(sharedPrefManager.getEmailIsVerified() ? 2 : 1);
         setupOtpInputs(otpBoxes);
         setDropDownPaymetMethod();
         setupFooter();
@@ -356,6 +356,7 @@ public class ProfileActivationActivity extends BaseActivity {
 
             if (description.isEmpty()) {
                 etDescriptions.setText("-");
+                description = "-";
             }
 
             setStep(3);
