@@ -202,12 +202,12 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         Map<String, String> params = new HashMap<>();
-        params.put("user_type", dropBusinessType.getText().toString());
-        params.put("name", etName.getText().toString());
-        params.put("email", etEmail.getText().toString());
-        params.put("mobile", etPhone.getText().toString());
-        params.put("password", etPassword.getText().toString());
-        params.put("pin", etPin.getText().toString());
+        params.put("user_type", businessType);
+        params.put("name", name);
+        params.put("email", email);
+        params.put("mobile", phone);
+        params.put("password", password);
+        params.put("pin", pin);
         params.put("ip", getDeviceIpAddress());
         createUser(params);
     }
