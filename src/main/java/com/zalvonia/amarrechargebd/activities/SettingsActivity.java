@@ -289,7 +289,7 @@ public class SettingsActivity extends BaseActivity {
                         sharedPrefManager.setBiometricEnabled(true);
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(SettingsActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
