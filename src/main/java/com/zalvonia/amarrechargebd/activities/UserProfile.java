@@ -111,6 +111,12 @@ public class UserProfile extends BaseActivity {
                 String lastLogin = jsonObject.optString("last_login", "");
                 is_phone_verified = jsonObject.optInt("is_phone_verified", 0);
                 is_email_verified = jsonObject.optInt("is_email_verified", 0);
+                if (is_email_verified == 1) {
+                    showVerifiedIcon(layEmail);
+                }
+                if (is_phone_verified == 1) {
+                    showVerifiedIcon(layPhone);
+                }
 
                 // This formatter always shows two decimals with US grouping. For example, 1234.5
                 // shows as "৳ 1,234.50".
