@@ -129,6 +129,7 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.Ba
                         .into(bank_logo);
             } else {
                 // Set explicitly so a recycled row does not keep another bank's logo.
+                Glide.with(itemView.getContext()).clear(bank_logo);
                 bank_logo.setImageResource(R.drawable.logo);
             }
         }
