@@ -79,8 +79,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     public void updateList(List<String> newList) {
         // Clears and refills the list given to the constructor, so the caller's list changes too.
         // The selected index is kept, so the same position stays highlighted.
-        categoryList.clear();
-        categoryList.addAll(newList);
+        if (newList != categoryList) {
+            categoryList.clear();
+            categoryList.addAll(newList);
+        }
         notifyDataSetChanged();
     }
 
