@@ -151,6 +151,7 @@ public class OfferAdapter extends RecyclerView.Adapter<OfferAdapter.ViewHolder> 
 
         /* ---------- NEW OFFER ALERT ---------- */
         String offerDate = offer.getCreatedAt();
+        holder.newAlert.setVisibility(View.GONE);
 
         if (offerDate != null && !offerDate.isEmpty() && !offerDate.equalsIgnoreCase("null")) {
             // Expects "yyyy-MM-dd HH:mm:ss" and parses it in the device's time zone. toDays
