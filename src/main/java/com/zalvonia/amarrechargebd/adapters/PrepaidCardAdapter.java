@@ -3,6 +3,7 @@ package com.zalvonia.amarrechargebd.adapters;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,6 +93,7 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
             // also stored as the row's tag.
             holder.ivEye.setOnClickListener(v -> {
                 // show pin
+                handler.removeCallbacksAndMessages(holder);
                 holder.tvPin.setText("PIN No     : "+model.getPin());
                 holder.ivEye.setImageResource(R.drawable.visibility_off_24px); // hide icon
 
@@ -103,7 +105,7 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
                 };
 
                 // 10000 ms is 10 seconds.
-                handler.postDelayed(hidePinRunnable, 10000);
+                handler.postAtTime(hidePinRunnable, holder, SystemClock.uptimeMillis() + 10000);
                 holder.itemView.setTag(hidePinRunnable);
             });
 
