@@ -50,6 +50,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ReportView
             holder.tvAmount.setText("-"+ DateTimeHelper.formatAmount(transaction.debitAmount()));
         else if (transaction.creditAmount() > 0)
             holder.tvAmount.setText("+"+DateTimeHelper.formatAmount(transaction.creditAmount()));
+        else
+            holder.tvAmount.setText(DateTimeHelper.formatAmount(transaction.creditAmount()));
 
         // The codes match RedeemHistoryAdapter, but here any unlisted code shows "Failed" rather
         // than "Unknown". Code 0 uses the processing color and 5 the cancelled color.
