@@ -48,8 +48,11 @@ public class SwipePagerAdapter<T> extends RecyclerView.Adapter<SwipePagerAdapter
     @Override
     public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
         List<T> pageData = pagesData.get(position);
-        // Empty pages return early and set no adapter on the inner list.
-        if (pageData.isEmpty()) return;
+        // Empty pages clear the inner list's adapter and return early.
+        if (pageData.isEmpty()) {
+            holder.recyclerView.setAdapter(null);
+            return;
+        }
 
         // Only the first element is checked, so every item on a page must be of one type.
         T item = pageData.get(0); // একটা item দেখেই সিদ্ধান্ত নেব কোন adapter use করব
