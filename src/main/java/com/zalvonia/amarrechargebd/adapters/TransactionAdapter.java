@@ -72,7 +72,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         setUpTrxStatus(item.status(), holder.tvStatus);
 
         // The sign and colour come from the numeric service code alone. Codes not listed in this
-        // chain do not set tvAmount here.
+        // chain leave tvAmount empty.
         if(item.service() == 64){
             // A debit is shown only when debit is positive and credit is exactly zero. Every other
             // case, including both zero or both positive, shows "+" with the credit amount.
@@ -145,6 +145,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 holder.tvAmount.setText("+ "+DateTimeHelper.formatAmount(item.creditAmount()));
                 holder.tvAmount.setTextColor(ContextCompat.getColorStateList(context, R.color.credit_color));
             }
+        }
+        else{
+            holder.tvAmount.setText("");
         }
     }
 
