@@ -71,6 +71,10 @@ public class TransactionAdapterHistory extends RecyclerView.Adapter<TransactionA
         String trxId = transaction.transactionID();
         holder.tvTrxID.setText(trxId != null ? trxId.trim() : "");
         setUpTrxStatus(transaction.status(), holder.tvStatus);
+        holder.imageLogoIcon.setImageDrawable(null);
+        holder.tvOperator.setText("");
+        holder.tvOperatorType.setText("");
+        holder.tvAmount.setText("");
 
         // In this group only these exact service, operator and type combinations set the icon,
         // label and amount.
