@@ -1,5 +1,6 @@
 package com.zalvonia.amarrechargebd.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -147,13 +148,16 @@ public class AdminChatFragment extends Fragment {
                 } catch (Exception e) {
                     // Posted through runOnUiThread so the toast appears on the main thread,
                     // whichever thread delivers the callback.
-                    getActivity().runOnUiThread(() -> Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show());
+                    Activity host = getActivity();
+                    if (host != null) host.runOnUiThread(() -> Toast.makeText(host, e.getMessage(), Toast.LENGTH_SHORT).show());
                 }
             }
 
             @Override
             public void onError(String error) {
-                getActivity().runOnUiThread(() -> Toast.makeText(getContext(), "Failed to close ticket", Toast.LENGTH_SHORT).show());
+                dialog.hideProgressDialog();
+                Activity host = getActivity();
+                if (host != null) host.runOnUiThread(() -> Toast.makeText(host, "Failed to close ticket", Toast.LENGTH_SHORT).show());
             }
         });
 
@@ -202,7 +206,7 @@ public class AdminChatFragment extends Fragment {
                     JSONArray arr = obj.optJSONArray("data");
                     // Each fetch rebuilds the list from scratch. The open count is reset with it,
                     // so it reflects only this response.
-                    ticketList.clear();
+                    List<Ticket> newList = new ArrayList<>();
                     openTicketCount = 0;
 
                     // A missing or non-array "data" leaves the list empty, which shows the
@@ -218,7 +222,7 @@ public class AdminChatFragment extends Fragment {
                             // id, public_id, chat_group_id and chat_type use getters that throw
                             // when the key is absent. That jumps to the catch and skips the UI
                             // update below.
-                            ticketList.add(new Ticket(
+                            newList.add(new Ticket(
                                     t.getInt("id"),
                                     t.getString("public_id"),
                                     t.getString("chat_group_id"),
@@ -247,6 +251,8 @@ public class AdminChatFragment extends Fragment {
                     // requireActivity throws if the fragment was detached before the response
                     // arrived. The throw lands in the catch and the update is dropped.
                     requireActivity().runOnUiThread(() -> {
+                        ticketList.clear();
+                        ticketList.addAll(newList);
                         ticketAdapter.notifyDataSetChanged();
                         if (activity!=null) {
                             // The static count is written before the badge for the
