@@ -530,6 +530,10 @@ public class ChatScreenFragment extends Fragment {
 
             @Override
             public void onError(String error) {
+                if (!isAdded()) return;
+                requireActivity().runOnUiThread(() ->
+                        Toast.makeText(getContext(), "Failed to edit message", Toast.LENGTH_SHORT).show()
+                );
             }
         });
     }
@@ -703,6 +707,7 @@ public class ChatScreenFragment extends Fragment {
 
                 } catch (Exception e) {
                     // A parse failure is reported as a toast on the UI thread.
+                    if (!isAdded()) return;
                     getActivity().runOnUiThread(() -> {
                         Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                     });
@@ -712,6 +717,7 @@ public class ChatScreenFragment extends Fragment {
             @Override
             public void onError(String error) {
                 dialog.hideProgressDialog();
+                if (!isAdded()) return;
                 getActivity().runOnUiThread(() ->
                         Toast.makeText(getContext(), "Failed to close ticket", Toast.LENGTH_SHORT).show()
                 );
