@@ -167,10 +167,10 @@ public class HistoryFragment extends BaseFragment {
         try {
             // The file name is fixed, so each share overwrites the previous image.
             File file = new File(getContext().getExternalCacheDir(), "trx_share.png");
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             // getUriForFile throws unless a FileProvider is registered under packageName +
             // ".provider". That throw ends in the "Share failed" toast.
@@ -249,15 +249,8 @@ public class HistoryFragment extends BaseFragment {
         uniqueServiceIds.clear();
         uniqueServiceIds.addAll(serviceSet);
 
-        // A reload resets the view to the full list. It ignores the current search text and
-        // service selection until the next keystroke or Apply.
-        filteredList.clear();
-        filteredList.addAll(list);
-
-        adapter.notifyDataSetChanged();
-
-        recyclerTransactions.setVisibility(filteredList.isEmpty() ? View.GONE : View.VISIBLE);
-        tvNoTransactions.setVisibility(filteredList.isEmpty() ? View.VISIBLE : View.GONE);
+        // A reload applies the current search text and service selection again to the full list.
+        applySearchAndFilter(etSearch.getText().toString());
     }
 
     private void applySearchAndFilter(String query) {
