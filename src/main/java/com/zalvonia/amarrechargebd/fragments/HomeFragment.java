@@ -2,6 +2,7 @@ package com.zalvonia.amarrechargebd.fragments;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -230,11 +231,16 @@ public class HomeFragment extends BaseFragment {
         if (intent != null) {
             startActivity(intent);
         } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(context, "No app found to open this link", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
     private void openMoreDialog() {
+        if (userPermission == null) return;
         BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(getContext(), R.style.BottomSheetDialogTheme);
         View bottomSheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_more_items, null);
         bottomSheetDialog.setContentView(bottomSheetView);
@@ -390,10 +396,10 @@ public class HomeFragment extends BaseFragment {
         // A disabled view still takes touches but does not fire its click listener, so passing
         // false here is what stops a locked tile from opening its screen.
         root.setEnabled(permission);
-        root.setAlpha(permission ? 1f : 0.5f);
 
         if (flashEnabled) applyProfessionalFlash(root);
         else stopProfessionalFlash(root);
+        root.setAlpha(permission ? 1f : 0.5f);
     }
 
     /**
