@@ -171,14 +171,17 @@ public class ReferralFragment extends BaseFragment {
             String balance  = user.optString("balance", "0");
             int status      = user.optInt("status", 0);
 
-            // Drops the fraction, so "123.75" shows as 123. A non-numeric balance throws, and the
-            // catch below skips every step after this one.
-            int dueAmount = (int) Math.floor(Double.parseDouble(balance));
+            // Drops the fraction, so "123.75" shows as 123. An empty or non-numeric balance shows
+            // as 0 and the remaining steps still run.
+            int dueAmount = 0;
+            try {
+                dueAmount = (int) Math.floor(Double.parseDouble(balance));
+            } catch (NumberFormatException ignored) {}
 
             // --- Set values ---
             tvMyBalance.setText(dueAmount + " BDT");
             tvMyPoints.setText(redeemPoint + " Points");
-            tvPoints.setText(redeemPoint + " / 100");
+            tvPoints.setText(redeemPoint + " / " + minRedeemPoints);
 
             // Uses minRedeemPoints and isRedeemActive from the previous update (0 and false at
             // first). loadRedeemSettings below repaints once the settings are read.
@@ -340,6 +343,7 @@ public class ReferralFragment extends BaseFragment {
         // Forces a divisor of at least 1 so the percentage never divides by zero. This writes to
         // the field, so redeemPoints checks against 1 and sends 1 too.
         if (minRedeemPoints <= 0) minRedeemPoints = 1;
+        tvPoints.setText(userPoint + " / " + minRedeemPoints);
 
         // Animate progress
         int progress = Math.min(userPoint * 100 / minRedeemPoints, 100);
