@@ -170,6 +170,7 @@ public class BorderHalfOvalButton extends View {
     private void startProgress() {
 
         // Every press restarts from zero, even after an earlier completion.
+        handler.removeCallbacksAndMessages(null);
         progress = 0;
 
         // Show icon when button is held
