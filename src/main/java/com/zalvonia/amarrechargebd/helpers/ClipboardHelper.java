@@ -17,7 +17,7 @@ public class ClipboardHelper {
         clipboard.setPrimaryClip(clip);
 
         if (showToast) {
-            Toast.makeText(context, label + " Copied to clipboard", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, (label != null ? label : "Copied Text") + " Copied to clipboard", Toast.LENGTH_SHORT).show();
         }
     }
 }
