@@ -115,8 +115,9 @@ public class SharedPrefManager {
     }
 
     /**
-     * Returns an empty list when nothing is stored. Each entry needs all five fields. A missing
-     * field or bad JSON stops the loop, and the entries read before it are still returned.
+     * Returns an empty list when nothing is stored. Each entry needs type, value, lastUsed and
+     * count; a missing name reads as null. A missing required field or bad JSON stops the loop,
+     * and the entries read before it are still returned.
      */
     public ArrayList<ContactHistory> getContactsHistory() {
         ArrayList<ContactHistory> list = new ArrayList<>();
@@ -129,7 +130,7 @@ public class SharedPrefManager {
                     ContactHistory item = new ContactHistory(
                             obj.getString("type"),
                             obj.getString("value"),
-                            obj.getString("name")
+                            obj.optString("name", null)
                     );
                     item.lastUsed = obj.getLong("lastUsed");
                     item.count = obj.getInt("count");
