@@ -115,6 +115,15 @@ public abstract class SwipeToReplyCallback extends ItemTouchHelper.SimpleCallbac
 
         // Rebinding the row puts it back in place instead of leaving it swiped off-screen.
         adapter.notifyItemChanged(position); // Reset swipe
+
+        ChatMessage message = adapter.getMessageAt(position);
+        if (message == null || !message.hasValidMessage()) return;
+        String senderType = message.sender_type();
+        boolean isUser = senderType != null && senderType.equalsIgnoreCase("User");
+        boolean isAdmin = senderType != null && senderType.equalsIgnoreCase("Admin");
+        if (!((isUser && direction == ItemTouchHelper.LEFT)
+                || (isAdmin && direction == ItemTouchHelper.RIGHT))) return;
+
         onSwipe(position); // Trigger reply logic
     }
 
