@@ -73,4 +73,13 @@ public class DriverModel {
                 this.price == other.price &&
                 this.commission == other.commission;
     }
+
+    /**
+     * Hashes only id, operator and packageName, which equals also compares and which cannot change
+     * after construction.
+     */
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, operator, packageName);
+    }
 }
