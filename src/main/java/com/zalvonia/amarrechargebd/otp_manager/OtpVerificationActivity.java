@@ -82,7 +82,13 @@ public class OtpVerificationActivity extends BaseActivity {
         binding.btnVerify.setOnClickListener(v -> verifyOtp());
         binding.btnResend.setOnClickListener(v -> sendOtp());
 
-        sendOtp();
+        if (savedInstanceState == null) {
+            sendOtp();
+        } else {
+            binding.btnResend.setVisibility(View.GONE);
+            binding.tvSentTo.setText("Code sent to " + destination);
+            startTimer();
+        }
     }
 
     // Every send stores a fresh code, so only the latest one verifies.
