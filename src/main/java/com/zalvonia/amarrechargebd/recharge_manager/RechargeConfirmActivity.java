@@ -205,6 +205,9 @@ public class RechargeConfirmActivity extends BaseActivity {
             return;
         }
 
+        // radio state may be restored without its click listener firing
+        selectedType = rbPostpaid.isChecked() ? "Postpaid" : "Prepaid";
+
         // if ever radio is null
         if (selectedType == null) {
             selectedType = "Prepaid";
@@ -317,6 +320,8 @@ public class RechargeConfirmActivity extends BaseActivity {
     }
 
     private void handleRecharge(String phone, String rechargeAmount, String rechargeType, String operator) {
+        if (isProcessing) return;
+        isProcessing = true;
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("amount", rechargeAmount);
