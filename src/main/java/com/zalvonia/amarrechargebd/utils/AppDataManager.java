@@ -120,20 +120,32 @@ public class AppDataManager {
         @Override
         public int hashCode() {
             return Objects.hash(
-                    resellerUser,
+                    jsonArrayHash(resellerUser),
                     announcement,
-                    getLoginUserAdminData,
-                    userNotifications,
-                    payment_methods,
-                    userAllTrxData,
-                    adminCommissions,
-                    offerPackage,
-                    drivePackage,
-                    myAllReseller,
-                    getAllAdminUserLevels,
-                    getAllLogsData
+                    jsonArrayHash(getLoginUserAdminData),
+                    jsonArrayHash(userNotifications),
+                    jsonArrayHash(payment_methods),
+                    jsonArrayHash(userAllTrxData),
+                    jsonArrayHash(adminCommissions),
+                    jsonArrayHash(offerPackage),
+                    jsonArrayHash(drivePackage),
+                    jsonArrayHash(myAllReseller),
+                    jsonArrayHash(getAllAdminUserLevels),
+                    jsonArrayHash(getAllLogsData)
             );
         }
+
+    /**
+     * Hashes elements by string form and in order, matching jsonArrayEquals.
+     */
+    private static int jsonArrayHash(JSONArray a) {
+        if (a == null) return 0;
+        int h = 1;
+        for (int i = 0; i < a.length(); i++) {
+            h = 31 * h + String.valueOf(a.opt(i)).hashCode();
+        }
+        return h;
+    }
 
     /**
      * Both null counts as equal and one null as unequal. Elements are compared by string form and
