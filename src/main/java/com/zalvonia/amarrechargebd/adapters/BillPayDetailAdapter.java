@@ -136,6 +136,7 @@ public class BillPayDetailAdapter extends RecyclerView.Adapter<BillPayDetailAdap
                         .into(providerLogo);
             } else {
                 // লোগো না পাঠালে ডিফল্ট ছবি
+                Glide.with(itemView.getContext()).clear(providerLogo);
                 providerLogo.setImageResource(R.drawable.logo);
             }
         }

@@ -219,6 +219,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
 
         } else {
             // URL null or empty, set default icon
+            Glide.with(holder.itemView.getContext()).clear(holder.imgCompanyLogo);
             holder.imgCompanyLogo.setImageResource(R.drawable.logo);
         }
 

@@ -100,6 +100,7 @@ public class TicketAdapter extends RecyclerView.Adapter<TicketAdapter.TicketVH> 
                     .error(R.drawable.logo)
                     .into(holder.imgLogo);
         } else {
+            Glide.with(holder.itemView.getContext()).clear(holder.imgLogo);
             holder.imgLogo.setImageResource(R.drawable.logo);
         }
         // 1. Status handle করা (Null Safety)
