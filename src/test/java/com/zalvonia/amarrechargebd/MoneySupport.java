@@ -37,11 +37,20 @@ public final class MoneySupport {
 
     /** Holds the confirmation sheet's button until it completes, as a person does. */
     public static void holdToConfirm() {
+        holdToConfirm(false);
+    }
+
+    /** With tapFirst, the button is pressed and let go at once just before the hold. */
+    public static void holdToConfirm(boolean tapFirst) {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("no confirmation sheet", sheet);
         View button = sheet.findViewById(R.id.borderHalfOvalButton);
         assertNotNull("no hold button in the latest dialog", button);
         long now = SystemClock.uptimeMillis();
+        if (tapFirst) {
+            button.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            button.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
         button.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         advance(1500);
     }

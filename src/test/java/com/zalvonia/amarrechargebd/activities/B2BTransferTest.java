@@ -45,7 +45,8 @@ public class B2BTransferTest {
         type(screen, R.id.etReceiverAmountR2R, "500");
         type(screen, R.id.etPinR2RTransfer, PIN);
         click(screen, R.id.btnContinueToTransferR2R);
-        holdToConfirm();
+        // a press let go at once before the hold still sends one transfer
+        holdToConfirm(true);
 
         assertEquals("Transferred 500.00 BDT to Nasrin Akter\nReceiver Info : Nasrin Akter  (Retailer)",
                 resultDialog("R2R Transfer Successful"));
@@ -75,6 +76,14 @@ public class B2BTransferTest {
         B2BTransfer screen = open(main);
         lookUp(screen, "01799999999");
         waitUntil("the lookup refusal", () -> "No account found".equals(error(screen, R.id.layUserPhoneOrUserIdR2R)));
+
+        lookUp(screen, RECEIVER);
+        waitUntil("the receiver", () -> text(screen, R.id.tvReceiverNameR2R).equals("Nasrin Akter"));
+        // the receiver found as a user is looked up again when the transfer type changes
+        ((AutoCompleteTextView) screen.findViewById(R.id.dropTransferType)).setText("Remote Transfer to Admin", false);
+        advance(600);
+        waitUntil("the type refusal", () -> "This account is not an admin".equals(error(screen, R.id.layUserPhoneOrUserIdR2R)));
+        assertEquals(View.GONE, screen.findViewById(R.id.layReceiverDetailsShowR2R).getVisibility());
 
         lookUp(screen, RECEIVER);
         waitUntil("the receiver", () -> text(screen, R.id.tvReceiverNameR2R).equals("Nasrin Akter"));
