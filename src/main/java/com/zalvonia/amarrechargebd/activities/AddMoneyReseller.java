@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class AddMoneyReseller extends BaseActivity {
 
     private TextView paymentNumber, bankName, nameTextView, emailTextView, myBalance, labelName, myPhone;
-    private TextInputEditText etPhone, etTxnID, etEnterAccount, etDescriptions;
+    private TextInputEditText etPhone, etTxnID, etEnterAmount, etDescriptions;
     private MaterialToolbar materialToolbar;
     private SwipeRefreshLayout swipeRefreshLayout;
     private MainViewModel viewModel;
@@ -98,7 +98,7 @@ public class AddMoneyReseller extends BaseActivity {
         myBalance = findViewById(R.id.myBalance);
         myPhone = findViewById(R.id.myPhone);
 
-        etEnterAccount = findViewById(R.id.etAccountPrice);
+        etEnterAmount = findViewById(R.id.etAccountPrice);
         etPhone = findViewById(R.id.etPhone);
         etTxnID = findViewById(R.id.etTxnID);
         etDescriptions = findViewById(R.id.etDescriptions);
@@ -139,7 +139,7 @@ public class AddMoneyReseller extends BaseActivity {
                 }, null, null, null, null);
             } else {
                 String method = dropChoosePaymetMethod.getText().toString().trim();
-                String amount = etEnterAccount.getText().toString().trim();
+                String amount = etEnterAmount.getText().toString().trim();
                 String phone = etPhone.getText().toString().trim();
                 String txn = etTxnID.getText().toString().trim();
                 String des = etDescriptions.getText().toString().trim();
@@ -148,7 +148,7 @@ public class AddMoneyReseller extends BaseActivity {
                 if (method.isEmpty()) {
                     dropChoosePaymetMethod.setError("Select payment method");
                 } else if (amount.isEmpty() || !isPositiveAmount(amount)) {
-                    etEnterAccount.setError("Enter valid amount");
+                    etEnterAmount.setError("Enter valid amount");
                 } else if (phone.isEmpty()) {
                     etPhone.setError("Phone required");
                 } else if (txn.isEmpty()) {

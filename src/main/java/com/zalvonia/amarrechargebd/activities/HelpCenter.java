@@ -118,8 +118,8 @@ public class HelpCenter extends BaseActivity {
                 // smoothScrollBy is relative, so this moves half that distance down from the
                 // current position. For example, 2000 px of content in a 1000 px view scrolls 500
                 // px.
-                View lastChild = scrollView.getChildAt(0);
-                int yPos = lastChild.getHeight() - scrollView.getHeight();
+                View content = scrollView.getChildAt(0);
+                int yPos = content.getHeight() - scrollView.getHeight();
 
                 int middleY = (int)(yPos * 0.5); // scroll to 50%
                 scrollView.smoothScrollBy(0, middleY);

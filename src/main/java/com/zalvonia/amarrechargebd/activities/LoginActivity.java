@@ -162,19 +162,18 @@ public class LoginActivity extends BaseActivity {
         loadSuperAdminData();
 
 
-        // isFirstTime holds isFirstLoginDone(), so it is true for users who already logged in on
-        // this device.
+        // isFirstLoginDone is true for users who already logged in on this device.
         boolean phoneVerify = sharedPrefManager.getIsPhoneVerified();
-        boolean isFirstTime = sharedPrefManager.isFirstLoginDone();
+        boolean isFirstLoginDone = sharedPrefManager.isFirstLoginDone();
         boolean isBiometricEnabled = sharedPrefManager.isBiometricEnabled();
 
         // already registered user verify phone number then show verified icon at phone number end icon
-        if (phoneVerify && isFirstTime) {
+        if (phoneVerify && isFirstLoginDone) {
             showVerifiedIcon(layoutPhoneLogin);
         }
 
         // if biometric is enabled then show fingerprint card otherwise disable visibility
-        if (isBiometricEnabled && isFirstTime) {
+        if (isBiometricEnabled && isFirstLoginDone) {
             fingerprintCard.setVisibility(LinearLayout.VISIBLE);
             showBiometricLogin(); // biometric login func call
         } else {

@@ -331,8 +331,8 @@ public class MainActivity extends BaseActivity {
      */
     private void setupMainMenuSubMenu() {
         // Activity
-        MenuModel translationHistory = new MenuModel(101, "Activity", "Translation History", R.drawable.history_24px, null);
-        menuList.add(translationHistory);
+        MenuModel transactionHistory = new MenuModel(101, "Activity", "Translation History", R.drawable.history_24px, null);
+        menuList.add(transactionHistory);
         MenuModel myCommission = new MenuModel(102, "Activity", "My Commission", R.drawable.baseline_verified_24, null);
         menuList.add(myCommission);
         MenuModel allReport = new MenuModel(103, "Activity", "All Report", R.drawable.reports, null);
@@ -577,7 +577,7 @@ public class MainActivity extends BaseActivity {
     // ================= FAB =================
     private void setupFab() {
         fabCart.setOnClickListener(v -> {
-            openRechargeDialog();
+            openMobileRecharge();
         });
     }
 
@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    private void openRechargeDialog() {
+    private void openMobileRecharge() {
         Intent intent = new Intent(MainActivity.this, MobileRechargeActivity.class);
         startActivity(intent);
     }

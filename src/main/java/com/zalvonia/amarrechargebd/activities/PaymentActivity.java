@@ -88,9 +88,9 @@ public class PaymentActivity extends BaseActivity {
             tvBankName.setText(bankName);
         }
 
-        String fxToken = sharedPrefManager.getDomain();
+        String domain = sharedPrefManager.getDomain();
         if (bankLogoUrl != null && !bankLogoUrl.isEmpty()) {
-            String imageUrl = "https://" + fxToken + "/" + bankLogoUrl;
+            String imageUrl = "https://" + domain + "/" + bankLogoUrl;
             Glide.with(bankLogo.getContext())
                     .load(imageUrl)
                     .placeholder(R.drawable.logo)

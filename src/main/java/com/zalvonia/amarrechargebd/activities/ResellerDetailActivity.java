@@ -276,7 +276,7 @@ public class ResellerDetailActivity extends BaseActivity {
         name = getData.getString("name","");
         String phone = getData.getString("phone","");
         String email = getData.getString("email","");
-        String parents = getData.getString("type","");
+        String level = getData.getString("type","");
         getData.getString("p_id","");
         String balance =getData.getString("balance","0");
         // Status must be an int extra. If it is missing, or stored under another type, getInt
@@ -309,7 +309,7 @@ public class ResellerDetailActivity extends BaseActivity {
         etResellerName.setText(name);
         etPhone.setText(phone);
         etEmail.setText(email);
-        tvMyLevel.setText(parents);
+        tvMyLevel.setText(level);
         etParentName.setText(parents_name);
         tvMyBalance.setText("৳ "+formattedNumber);
         etNid.setText(nid);

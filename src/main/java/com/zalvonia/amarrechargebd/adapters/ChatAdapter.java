@@ -63,7 +63,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
 
     @Override
     public int getItemViewType(int position) {
-        if (messages.get(position).messageType() == TYPE_MESSAGE) {
+        if (messages.get(position).messageType() == ChatMessage.TYPE_TYPING) {
             return TYPE_TYPING ;
         }
         else return TYPE_MESSAGE;
@@ -96,7 +96,6 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
 
         String messageId = chat.message_id();
 
-        ChatMessage message = chat;
         // sender_type is compared ignoring case. A value that is neither "User" nor "Admin" goes
         // down the other-side branch but gets no text bubble and no image click.
         boolean isMe = chat.sender_type().equalsIgnoreCase("User");
@@ -126,7 +125,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
             } else {
                 holder.cardEditedMessageOther.setVisibility(View.VISIBLE);
                 holder.cardEditedMessageOther.setAlpha(1f);
-                holder.tvEditedMessage.setText(message.edited_message());
+                holder.tvEditedMessage.setText(chat.edited_message());
                 holder.tvMessageEditCount.setText(formatEditCount(chat.edit_count()));
             }
         }
@@ -152,12 +151,12 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
                 toggleMenu(holder, messageId);
             });
             holder.btnEdit.setOnClickListener(v -> {
-                if (listener != null) listener.onEdit(message);
+                if (listener != null) listener.onEdit(chat);
                 hideMenu(holder, messageId);
             });
 
             holder.btnDelete.setOnClickListener(v -> {
-                if (listener != null) listener.onDelete(message);
+                if (listener != null) listener.onDelete(chat);
                 hideMenu(holder, messageId);
             });
 
@@ -275,16 +274,16 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
      * Parses the server time "yyyy-MM-dd HH:mm:ss" and shows only the 12-hour clock. A time part
      * of 14:05:00 becomes "02:05 PM" in an English locale. A null or unparsable value gives "".
      */
-    private String formatTime(String serverTime1) {
+    private String formatTime(String serverTime) {
         try {
 
-            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
+            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
 
-            java.util.Date date = sdf1.parse(serverTime1);
+            java.util.Date date = input.parse(serverTime);
 
-            SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm a", java.util.Locale.getDefault());
+            SimpleDateFormat output = new SimpleDateFormat("hh:mm a", java.util.Locale.getDefault());
 
-            return sdf2.format(date);
+            return output.format(date);
 
         } catch (Exception e) {
             return "";

@@ -67,7 +67,7 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
         holder.tvName.setText(model.getCardName());
         holder.tvOperator.setText(model.getCardOperator() + "   |   " + model.getCardType());
         holder.tvPrice.setText("৳ " + model.getPrice());
-        holder.tvCommission.setText("Commission : ৳ " + model.getDenomination());
+        holder.tvCommission.setText("Commission : ৳ " + model.getCommission());
         // The displayed ID is the fixed prefix followed by the model id, so id 15 shows "#Card ID:
         // 236315".
         holder.txtCardId.setText("#Card ID: 2363" + model.getId());
@@ -86,7 +86,7 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
              holder.tvCreateDate.setText("Purchase Date Time : "+DateTimeHelper.formatDateTime(model.getPurchase_date()));
             holder.ivEye.setImageResource(R.drawable.visibility_24px); // show icon
             holder.purchasedCardShow.setVisibility(View.VISIBLE);
-            holder.tvCommission.setText("Earn Commission : ৳ " + model.getDenomination());
+            holder.tvCommission.setText("Earn Commission : ৳ " + model.getCommission());
             handler.removeCallbacksAndMessages(holder);
 
             // Each tap shows the PIN and posts its own runnable to mask it again. The runnable is
@@ -112,7 +112,7 @@ public class PrepaidCardAdapter extends RecyclerView.Adapter<PrepaidCardAdapter.
         } else {
             // A recycled holder may have been bound to a purchased card before. Every field that
             // branch set is reset here, so no serial, PIN or "Earn Commission" label carries over.
-            holder.tvCommission.setText("Commission : ৳ " + model.getDenomination());
+            holder.tvCommission.setText("Commission : ৳ " + model.getCommission());
             holder.ivEye.setVisibility(View.GONE); // eye আসবে না
             holder.purchasedCardShow.setVisibility(View.GONE);
             holder.tvSerialNumber.setText("Serial No : **** ****");

@@ -15,10 +15,10 @@ public class ApiManagerUser {
     /**
      * This field holds an ApiRequestUser, and every call in this class uses it.
      */
-    private final ApiRequestUser apiRequestAdmin;
+    private final ApiRequestUser apiRequestUser;
 
     public ApiManagerUser(Context context) {
-        apiRequestAdmin = new ApiRequestUser(context);
+        apiRequestUser = new ApiRequestUser(context);
     }
 
     /**
@@ -26,7 +26,7 @@ public class ApiManagerUser {
      */
     public void createUser(String type, Map<String, String> data, ApiRequestUser.ApiCallback callback) {
         // এখানে body parameter হিসেবে Map যাচ্ছে
-        apiRequestAdmin.post(type, data, new ApiRequestUser.ApiCallback() {
+        apiRequestUser.post(type, data, new ApiRequestUser.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(response);
@@ -42,7 +42,7 @@ public class ApiManagerUser {
 
     public void contactToServer(String type, Map<String, String> data, ApiRequestUser.ApiCallback callback) {
         // এখানে body parameter হিসেবে Map যাচ্ছে
-        apiRequestAdmin.post(type, data, new ApiRequestUser.ApiCallback() {
+        apiRequestUser.post(type, data, new ApiRequestUser.ApiCallback() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(response);
@@ -57,7 +57,7 @@ public class ApiManagerUser {
 
     public void loginUser(String type, Map<String, String> data, ApiRequestUser.ApiCallback callback) {
         // এখানে body parameter হিসেবে Map যাচ্ছে
-        apiRequestAdmin.post(type, data, new ApiRequestUser.ApiCallback() {
+        apiRequestUser.post(type, data, new ApiRequestUser.ApiCallback() {
             @Override
             public void onSuccess(String response)
             {
@@ -79,7 +79,7 @@ public class ApiManagerUser {
      */
     public void appDataManager(String type, Map<String, String> data, ApiRequestUser.ApiCallback callback)
     {
-        apiRequestAdmin.post(type, data, new ApiRequestUser.ApiCallback() {
+        apiRequestUser.post(type, data, new ApiRequestUser.ApiCallback() {
             @Override
             public void onSuccess(String response)
             {
@@ -112,7 +112,7 @@ public class ApiManagerUser {
     public void sendOtp(String type, Map<String, String> body, ApiRequestUser.ApiCallback callback)
     {
         // এখানে body parameter হিসেবে Map যাচ্ছে
-        apiRequestAdmin.post(type, body, new ApiRequestUser.ApiCallback() {
+        apiRequestUser.post(type, body, new ApiRequestUser.ApiCallback() {
             @Override
             public void onSuccess(String response)
             {

@@ -476,16 +476,15 @@ public class HomeFragment extends BaseFragment {
                         String comments = obj.optString("description", "");
                         double debit = obj.optDouble("debit", 0);
                         double credit = obj.optDouble("credit", 0);
-                        double closingBal = obj.optDouble("convert_amount", 0);
-                        // The constructor below takes credit before debit, and performedBy comes
-                        // from the "status" key. Keep the argument order in step with
-                        // TransactionModel.
-                        int performedBy = obj.optInt("status", 0);
+                        double convertAmount = obj.optDouble("convert_amount", 0);
+                        // The constructor below takes credit before debit. Keep the argument
+                        // order in step with TransactionModel.
+                        int status = obj.optInt("status", 0);
                         int serviceID = obj.optInt("service", 0);
                         int operatorID = obj.optInt("operator_id", 0);
                         int operatorType = obj.optInt("operator_type", 0);
 
-                        list.add(new TransactionModel(dateTime, comments, credit, debit, closingBal, performedBy, serviceID, operatorID, operatorType));
+                        list.add(new TransactionModel(dateTime, comments, credit, debit, convertAmount, status, serviceID, operatorID, operatorType));
                     }
 
                 } catch (JSONException e) {

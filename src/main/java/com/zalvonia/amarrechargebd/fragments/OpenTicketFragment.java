@@ -199,14 +199,14 @@ public class OpenTicketFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject(response);
                     // A missing "status" defaults to 0, so only an explicit 1 counts as success.
                     int status = jsonObject.optInt("status", 0);
-                    String messageDTO = jsonObject.optString("message");
+                    String serverMessage = jsonObject.optString("message");
                     if (status==1){
                         // The form is reset before the dialog shows. Pressing OK then switches to
                         // the "OpenAdminTicketFragment" tab.
                         clearLayout();
-                        dialog.showDialog("Ticket Open Successful", messageDTO, getResources().getDrawable(R.drawable.logo), getString(R.string.ok), v -> onTicketCreatedSuccess(), null, null, null, null);
+                        dialog.showDialog("Ticket Open Successful", serverMessage, getResources().getDrawable(R.drawable.logo), getString(R.string.ok), v -> onTicketCreatedSuccess(), null, null, null, null);
                     }else {
-                        dialog.showDialog("Ticket Open Failed", messageDTO, getResources().getDrawable(R.drawable.logo), getString(R.string.ok), v -> {}, null, null, null, null);
+                        dialog.showDialog("Ticket Open Failed", serverMessage, getResources().getDrawable(R.drawable.logo), getString(R.string.ok), v -> {}, null, null, null, null);
                     }
                 }catch (Exception e){
                     // A body that is not valid JSON ends up here and shows the parser's message.

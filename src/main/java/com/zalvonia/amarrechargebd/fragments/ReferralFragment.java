@@ -173,13 +173,13 @@ public class ReferralFragment extends BaseFragment {
 
             // Drops the fraction, so "123.75" shows as 123. An empty or non-numeric balance shows
             // as 0 and the remaining steps still run.
-            int dueAmount = 0;
+            int wholeBalance = 0;
             try {
-                dueAmount = (int) Math.floor(Double.parseDouble(balance));
+                wholeBalance = (int) Math.floor(Double.parseDouble(balance));
             } catch (NumberFormatException ignored) {}
 
             // --- Set values ---
-            tvMyBalance.setText(dueAmount + " BDT");
+            tvMyBalance.setText(wholeBalance + " BDT");
             tvMyPoints.setText(redeemPoint + " Points");
             tvPoints.setText(redeemPoint + " / " + minRedeemPoints);
 

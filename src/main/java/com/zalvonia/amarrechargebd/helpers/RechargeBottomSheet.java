@@ -39,21 +39,21 @@ public class RechargeBottomSheet extends BottomSheetDialog {
     private final String mobile_number;
     private final String operator;
     private final String rechargeAmount;
-    private final String text001;
-    private final String text002;
-    private final String text003;
+    private final String mobileNumberLabel;
+    private final String operatorLabel;
+    private final String rechargeAmountLabel;
     private final String title;
 
-    public RechargeBottomSheet(Context context,String mobile_number, String operator, String rechargeAmount, String text001,String text002,String text003, String title) {
+    public RechargeBottomSheet(Context context,String mobile_number, String operator, String rechargeAmount, String mobileNumberLabel,String operatorLabel,String rechargeAmountLabel, String title) {
         super(context, R.style.BottomSheetDialogTheme);
         // Null arguments fall back to fixed display defaults, so the views never receive null.
         this.mobile_number = mobile_number != null ? mobile_number : "Receiver";
         this.operator = operator != null ? operator : "Grameenphone";
         this.rechargeAmount = rechargeAmount != null ? rechargeAmount : "0 BDT";
 
-        this.text001 = text001 != null ? text001 : "Mobile Number";
-        this.text002 = text002 != null ? text002 : "Operator";
-        this.text003 = text003 != null ? text003 : "Recharge Amount";
+        this.mobileNumberLabel = mobileNumberLabel != null ? mobileNumberLabel : "Mobile Number";
+        this.operatorLabel = operatorLabel != null ? operatorLabel : "Operator";
+        this.rechargeAmountLabel = rechargeAmountLabel != null ? rechargeAmountLabel : "Recharge Amount";
 
         this.title = title != null ? title : "Conformations";
     }
@@ -83,9 +83,9 @@ public class RechargeBottomSheet extends BottomSheetDialog {
         tvReceiverUID.setText(operator);
         tvAmount.setText(rechargeAmount);
 
-        text01.setText(text001);
-        text02.setText(text002);
-        text03.setText(text003);
+        text01.setText(mobileNumberLabel);
+        text02.setText(operatorLabel);
+        text03.setText(rechargeAmountLabel);
 
         Drawable icon = ContextCompat.getDrawable(getContext(), R.drawable.logo_white);
         transferButton.setButtonIcon(icon);

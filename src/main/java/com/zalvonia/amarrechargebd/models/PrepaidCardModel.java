@@ -1,21 +1,21 @@
 package com.zalvonia.amarrechargebd.models;
 
 /**
- * Every field is kept as the string given, including price, denomination, is_active and sold.
+ * Every field is kept as the string given, including price, commission, is_active and sold.
  * Callers must parse numbers and flags themselves. There are no setters, so the object is
  * read-only after construction.
  */
 public class PrepaidCardModel {
-    private String id, card_type, card_operator, card_name, price, denomination, pin, serial_no, is_active, sold, user_id;
+    private String id, card_type, card_operator, card_name, price, commission, pin, serial_no, is_active, sold, user_id;
     private String purchase_date, created_at;
 
-    public PrepaidCardModel(String id, String card_type, String card_operator, String card_name, String price, String denomination, String pin, String serial_no, String is_active, String sold, String user_id, String purchase_date, String created_at) {
+    public PrepaidCardModel(String id, String card_type, String card_operator, String card_name, String price, String commission, String pin, String serial_no, String is_active, String sold, String user_id, String purchase_date, String created_at) {
         this.id = id;
         this.card_type = card_type;
         this.card_operator = card_operator;
         this.card_name = card_name;
         this.price = price;
-        this.denomination = denomination;
+        this.commission = commission;
         this.pin = pin;
         this.serial_no = serial_no;
         this.is_active = is_active;
@@ -35,7 +35,7 @@ public class PrepaidCardModel {
 
     public String getPrice() { return price; }
 
-    public String getDenomination() { return denomination; }
+    public String getCommission() { return commission; }
 
     public String getPin() { return pin; }
 
