@@ -301,8 +301,7 @@ public class B2BTransfer extends BaseActivity {
                             // BigDecimal parsing validates the text and drives the sign check. The
                             // double parsed next is used only to spell the amount in words.
                             BigDecimal amount = new BigDecimal(input);
-                            double cuurentAmount = Double.parseDouble(input);
-                            String wordsAmount = convertDecimalToWords(cuurentAmount);
+                            String wordsAmount = convertDecimalToWords(Double.parseDouble(input));
                             // The words are set as helper text before the sign check. So an entry
                             // of 0 still shows its words alongside the error.
                             layout.setHelperText(wordsAmount);

@@ -574,8 +574,7 @@ public class ProfileActivationActivity extends BaseActivity {
                     String selfPriceString = levelObj.optString("level_price", "0");
                     int parsedPrice = 0;
                     try {
-                        double d = Double.parseDouble(selfPriceString);
-                        parsedPrice = (int) Math.round(d);
+                        parsedPrice = (int) Math.round(Double.parseDouble(selfPriceString));
                     } catch (NumberFormatException ignored) {
                     }
                     final int finalPrice = parsedPrice;

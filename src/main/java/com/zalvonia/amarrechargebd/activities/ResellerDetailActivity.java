@@ -215,12 +215,11 @@ public class ResellerDetailActivity extends BaseActivity {
         // Posted so it runs after onCreate returns, by which time loadResellerData has set
         // accountStatus. Passing false to setText keeps the suggestion list from opening.
         dropAccountStatus.post(() -> {
-                int status1= accountStatus;
                 String StatusName;
                 // Codes must match the listener below: 0 Inactive, 1 Active, 2 Terminated, 3
                 // Restricted. The array order differs from the codes, so mapping goes through the
                 // label and never the position. Any other code, including -1, shows as Inactive.
-                switch(status1) {
+                switch(accountStatus) {
                     case 1:
                         StatusName= "Active";
                         break;

@@ -77,12 +77,10 @@ public class ApiManager {
             {
                 try
                 {
-                    String cleanedResponse = response.trim();
-                    JSONObject json = new JSONObject(cleanedResponse);
+                    JSONObject json = new JSONObject(response.trim());
                     // toString() writes compact JSON, so the server's whitespace and formatting
                     // are not kept.
-                    String jsonString = json.toString();
-                    callback.onSuccess(jsonString);
+                    callback.onSuccess(json.toString());
                 }
                 catch (JSONException e)
                 {
@@ -110,10 +108,8 @@ public class ApiManager {
             {
                 try
                 {
-                    String cleanedResponse = response.trim();
-                    JSONObject json = new JSONObject(cleanedResponse);
-                    String jsonString = json.toString();
-                    callback.onSuccess(jsonString);
+                    JSONObject json = new JSONObject(response.trim());
+                    callback.onSuccess(json.toString());
                 }
                 catch (JSONException e)
                 {

@@ -85,12 +85,10 @@ public class ApiManagerUser {
             {
                 try
                 {
-                    String cleanedResponse = response.trim();
-                    JSONObject json = new JSONObject(cleanedResponse);
+                    JSONObject json = new JSONObject(response.trim());
                     // The object is serialized again, so the caller gets compact JSON, not the
                     // server's exact text.
-                    String jsonString = json.toString();
-                    callback.onSuccess(jsonString);
+                    callback.onSuccess(json.toString());
                 } catch (JSONException e)
                 {
                     // Arrays, HTML or empty bodies all end up here, not in onSuccess.
@@ -118,10 +116,8 @@ public class ApiManagerUser {
             {
                 try
                 {
-                    String cleanedResponse = response.trim();
-                    JSONObject json = new JSONObject(cleanedResponse);
-                    String jsonString = json.toString();
-                    callback.onSuccess(jsonString);
+                    JSONObject json = new JSONObject(response.trim());
+                    callback.onSuccess(json.toString());
                 } catch (JSONException e)
                 {
                     callback.onError("Response parsing error: " + e.getMessage());

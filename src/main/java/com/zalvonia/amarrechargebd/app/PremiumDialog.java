@@ -908,8 +908,7 @@ public class PremiumDialog {
                 // The context given to the constructor must be a BaseActivity, or this cast throws
                 // ClassCastException when Retry is clicked. The caller's listener runs first, so
                 // the message shows the connection state after that listener has acted.
-                boolean isInternetAvailable = ((BaseActivity) context).isInternetAvailable();
-                if (!isInternetAvailable) {
+                if (!((BaseActivity) context).isInternetAvailable()) {
                     tvMessage.setText(context.getString(R.string.no_internet_retry_failed));
                 } else {
                     tvMessage.setText(context.getString(R.string.no_internet_retry_success));

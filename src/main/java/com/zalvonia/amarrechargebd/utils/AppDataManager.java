@@ -275,8 +275,7 @@ public class AppDataManager {
                         // onSuccess is also caught and passed to onError.
                         callback.onSuccess(bundle);
                     } else {
-                        String msg = jsonObject.optString("message", "Failed");
-                        callback.onError(msg);
+                        callback.onError(jsonObject.optString("message", "Failed"));
                     }
                 } catch (Exception e) {
                     // getMessage() may be null, so callers can receive a null message.
