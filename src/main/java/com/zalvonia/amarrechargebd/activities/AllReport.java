@@ -19,6 +19,7 @@ import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
 import com.zalvonia.amarrechargebd.adapters.ReportAdapter;
 import com.zalvonia.amarrechargebd.app.PremiumDialog;
+import com.zalvonia.amarrechargebd.fragments.HomeFragment;
 import com.zalvonia.amarrechargebd.models.Transaction;
 import com.zalvonia.amarrechargebd.utils.AppDataManager;
 import com.zalvonia.amarrechargebd.utils.MainViewModel;
@@ -274,10 +275,10 @@ public class AllReport extends BaseActivity {
                 case 64: // today Recharge
                     TodayRecharge += commission;
                     break;
-                case 8192: // mobile banking
-                case 256:
-                case 128:
-                case 2048:
+                case HomeFragment.NagadServiceID: // mobile banking
+                case HomeFragment.RocketServiceID:
+                case HomeFragment.BkashServiceID:
+                case HomeFragment.UpayServiceID:
                     MobileBanking += commission;
                     break;
                 case 2000: // drive

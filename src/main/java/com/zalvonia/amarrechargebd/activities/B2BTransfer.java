@@ -57,8 +57,7 @@ import org.json.JSONObject;
 public class B2BTransfer extends BaseActivity {
 
     /**
-     * This is the smallest amount isValidField accepts. The error text in isValidField repeats
-     * this number.
+     * This is the smallest amount isValidField accepts.
      */
     private static final BigDecimal MIN_TRANSFER_AMOUNT_FOR_R2R = BigDecimal.valueOf(250);
     private MaterialToolbar materialToolbar;
@@ -465,7 +464,7 @@ public class B2BTransfer extends BaseActivity {
                 showError(layReceiverAmountR2R, "Insufficient Amount. Available Balance BDT " + formattedBalance);
                 return false;
             } else if (enteredAmount.compareTo(MIN_TRANSFER_AMOUNT_FOR_R2R) < 0) {
-                showError(layReceiverAmountR2R, "Minimum Transfer Amount is BDT 250");
+                showError(layReceiverAmountR2R, "Minimum Transfer Amount is BDT " + MIN_TRANSFER_AMOUNT_FOR_R2R);
                 return false;
             }
         } catch (NumberFormatException e) {

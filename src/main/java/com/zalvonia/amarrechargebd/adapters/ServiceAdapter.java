@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvonia.amarrechargebd.R;
+import com.zalvonia.amarrechargebd.fragments.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -66,16 +67,16 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ViewHold
             case 64:
                 holder.tvServiceName.setText("Recharge");
                 break;
-            case 128:
+            case HomeFragment.BkashServiceID:
                 holder.tvServiceName.setText("bKash");
                 break;
-            case 256:
+            case HomeFragment.RocketServiceID:
                 holder.tvServiceName.setText("Rocket");
                 break;
-            case 8192:
+            case HomeFragment.NagadServiceID:
                 holder.tvServiceName.setText("Nagad");
                 break;
-            case 2048:
+            case HomeFragment.UpayServiceID:
                 holder.tvServiceName.setText("Upay");
                 break;
             case 2363:

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvonia.amarrechargebd.R;
+import com.zalvonia.amarrechargebd.fragments.HomeFragment;
 import com.zalvonia.amarrechargebd.helpers.DateTimeHelper;
 import com.zalvonia.amarrechargebd.models.TransactionModel;
 
@@ -137,7 +138,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
                 holder.tvAmount.setTextColor(ContextCompat.getColorStateList(context, R.color.credit_color));
             }
         }
-        else if(item.service() == 128 || item.service() == 8192 || item.service() == 256 || item.service() == 2048){
+        else if(item.service() == HomeFragment.BkashServiceID || item.service() == HomeFragment.NagadServiceID || item.service() == HomeFragment.RocketServiceID || item.service() == HomeFragment.UpayServiceID){
             if(item.debitAmount()>0 && item.creditAmount()==0){
                 holder.tvAmount.setText("- "+DateTimeHelper.formatAmount(item.debitAmount()));
                 holder.tvAmount.setTextColor(ContextCompat.getColorStateList(context, R.color.status_unverified));

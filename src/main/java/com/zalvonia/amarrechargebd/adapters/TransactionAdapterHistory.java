@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.zalvonia.amarrechargebd.R;
+import com.zalvonia.amarrechargebd.fragments.HomeFragment;
 import com.zalvonia.amarrechargebd.helpers.ClipboardHelper;
 import com.zalvonia.amarrechargebd.helpers.DateTimeHelper;
 import com.zalvonia.amarrechargebd.models.Transaction;
@@ -224,15 +225,15 @@ public class TransactionAdapterHistory extends RecyclerView.Adapter<TransactionA
                 }
             }
 
-        } else if (service == 128 || service == 8192 || service == 256 || service == 2048) {
+        } else if (service == HomeFragment.BkashServiceID || service == HomeFragment.NagadServiceID || service == HomeFragment.RocketServiceID || service == HomeFragment.UpayServiceID) {
             //Mobile Banking //bKash  Rocket  Nagad  Upay
-            if (service == 128) {
+            if (service == HomeFragment.BkashServiceID) {
                 holder.imageLogoIcon.setImageResource(R.drawable.bkash);
                 holder.tvOperator.setText("bKash");
-            } else if (service == 8192) {
+            } else if (service == HomeFragment.NagadServiceID) {
                 holder.imageLogoIcon.setImageResource(R.drawable.nagad);
                 holder.tvOperator.setText("Nagad");
-            } else if (service == 256) {
+            } else if (service == HomeFragment.RocketServiceID) {
                 holder.imageLogoIcon.setImageResource(R.drawable.rocket);
                 holder.tvOperator.setText("Rocket");
             } else {

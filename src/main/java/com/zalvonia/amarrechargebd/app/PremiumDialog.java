@@ -23,6 +23,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvonia.amarrechargebd.BaseActivity;
 import com.zalvonia.amarrechargebd.R;
+import com.zalvonia.amarrechargebd.fragments.HomeFragment;
 import com.zalvonia.amarrechargebd.helpers.DateTimeHelper;
 import com.zalvonia.amarrechargebd.helpers.SharedPrefManager;
 import com.zalvonia.amarrechargebd.models.Transaction;
@@ -327,10 +328,10 @@ public class PremiumDialog {
             // " becomes "12345", and it replaces the transaction id set above.
             tvTrxID.setText(transaction.payment_id().trim().replace("PAY-", ""));
         } else if (service == 64 ||
-                service == 128 ||
-                service == 8192 ||
-                service == 256 ||
-                service == 2048) {
+                service == HomeFragment.BkashServiceID ||
+                service == HomeFragment.NagadServiceID ||
+                service == HomeFragment.RocketServiceID ||
+                service == HomeFragment.UpayServiceID) {
             if (service == 64) {
                 if (transaction.debitAmount() > 0 && transaction.creditAmount() == 0) {
                     tvAmount.setText("- " + DateTimeHelper.formatAmount(transaction.debitAmount()));
@@ -379,16 +380,16 @@ public class PremiumDialog {
                         break;
 
                 }
-            } else if (service == 128 || service == 8192 || service == 256 || service == 2048) {
+            } else if (service == HomeFragment.BkashServiceID || service == HomeFragment.NagadServiceID || service == HomeFragment.RocketServiceID || service == HomeFragment.UpayServiceID) {
                 // The wallet name and icon come from the service code. The type label comes from
                 // operator_type_id.
-                if (service == 128) {
+                if (service == HomeFragment.BkashServiceID) {
                     ivIcon.setImageResource(R.drawable.bkash);
                     tvOperator.setText("bKash");
-                } else if (service == 8192) {
+                } else if (service == HomeFragment.NagadServiceID) {
                     ivIcon.setImageResource(R.drawable.nagad);
                     tvOperator.setText("Nagad");
-                } else if (service == 256) {
+                } else if (service == HomeFragment.RocketServiceID) {
                     ivIcon.setImageResource(R.drawable.rocket);
                     tvOperator.setText("Rocket");
                 } else {

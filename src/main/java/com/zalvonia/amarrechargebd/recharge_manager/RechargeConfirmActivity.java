@@ -38,8 +38,7 @@ import org.json.JSONObject;
 public class RechargeConfirmActivity extends BaseActivity {
 
     /**
-     * Both bounds are inclusive. The error texts in handleContinue repeat 20 and 1999, so change
-     * them together.
+     * Both bounds are inclusive.
      */
     private static final int MIN_AMOUNT = 20;
     private static final int MAX_AMOUNT = 1999;
@@ -195,13 +194,13 @@ public class RechargeConfirmActivity extends BaseActivity {
 
         // amount minimum
         if (amt < MIN_AMOUNT) {
-            showError(layEnterAmount, "Enter Minimum Recharge Amount 20 BDT");
+            showError(layEnterAmount, "Enter Minimum Recharge Amount " + MIN_AMOUNT + " BDT");
             return;
         }
 
         // amount maximum
         if (amt > MAX_AMOUNT) {
-            showError(layEnterAmount, "Maximum Recharge Amount limit is 1999 BDT");
+            showError(layEnterAmount, "Maximum Recharge Amount limit is " + MAX_AMOUNT + " BDT");
             return;
         }
 
