@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity {
      * Filled from the login response and read by handleVerification, the verification callbacks
      * and completeLogin.
      */
-    private String token, domain, id_2, admin_id, user_id, name, adminName, email, phone, type, businessName;
+    private String token, domain, id, admin_id, user_id, name, adminName, email, phone, type, businessName;
     private int is_admin_sms_enabled, is_phone_verified, is_email_verified;
     private double admin_sms_balance;
 
@@ -442,7 +442,7 @@ public class LoginActivity extends BaseActivity {
                             // Inside user object
                             JSONObject userObj = dataObj.optJSONObject("user");
                             if (userObj != null) {
-                                LoginActivity.this.id_2 = userObj.optString("id", "");
+                                LoginActivity.this.id = userObj.optString("id", "");
                                 LoginActivity.this.admin_id = userObj.optString("admin_id", "");
                                 LoginActivity.this.user_id = userObj.optString("user_id", "");
                                 LoginActivity.this.name = userObj.optString("name", "");
@@ -618,7 +618,7 @@ public class LoginActivity extends BaseActivity {
                             // Inside user object
                             JSONObject userObj = dataObj.optJSONObject("user");
                             if (userObj != null) {
-                                LoginActivity.this.id_2 = userObj.optString("id", "");
+                                LoginActivity.this.id = userObj.optString("id", "");
                                 LoginActivity.this.admin_id = userObj.optString("admin_id", "");
                                 LoginActivity.this.user_id = userObj.optString("user_id", "");
                                 LoginActivity.this.name = userObj.optString("name", "");
@@ -720,11 +720,11 @@ public class LoginActivity extends BaseActivity {
         boolean isPhoneVerify = is_phone_verified == 1;
         boolean isEmailVerify = is_email_verified == 1;
 
-        sharedPrefManager.setUserLoginInfo(true, id_2, user_id, admin_id, name, adminName, email, phone, type, domain, businessName, token);
+        sharedPrefManager.setUserLoginInfo(true, id, user_id, admin_id, name, adminName, email, phone, type, domain, businessName, token);
         // After this runs, isFirstLoginDone is true on later launches. The password field and
         // Google login are then hidden, the phone field is prefilled and locked, and no password
         // is sent.
-        sharedPrefManager.setFirstLoginDone(true, phone, id_2, email, domain);
+        sharedPrefManager.setFirstLoginDone(true, phone, id, email, domain);
         // The saved flags come from the server values captured when the login response arrived. A
         // successful verification in this screen sets is_phone_verified or is_email_verified to 1
         // before they are written.
