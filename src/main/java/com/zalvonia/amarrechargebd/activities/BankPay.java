@@ -162,7 +162,9 @@ public class BankPay extends BaseActivity {
                     }
 
                     adapter.setData(allBankDetailList);
-                    toggleEmptyView(allBankDetailList.isEmpty());
+                    // The current search text is applied again to the new data.
+                    adapter.filter(searchBank.getText().toString());
+                    toggleEmptyView(adapter.getItemCount() == 0);
 
                 } catch (Exception e) {
                     e.printStackTrace();

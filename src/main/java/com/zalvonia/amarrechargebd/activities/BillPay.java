@@ -140,7 +140,9 @@ public class BillPay extends BaseActivity {
                         }
                     }
                     adapter.setData(allBillPayDetailList);
-                    toggleEmptyView(allBillPayDetailList.isEmpty());
+                    // The current search text is applied again to the new data.
+                    adapter.filter(searchBillPay.getText().toString());
+                    toggleEmptyView(adapter.getItemCount() == 0);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
