@@ -367,7 +367,11 @@ public class B2BTransfer extends BaseActivity {
         // paisaPart 75. Without the round, values like 0.29 can scale to 28.999… and truncate to
         // 28.
         int paisaPart = (int) Math.round((number - wholePart) * 100);
-        if (paisaPart == 100) { wholePart++; paisaPart = 0; }
+        // A fraction such as .999 rounds up to a whole taka.
+        if (paisaPart == 100) {
+            wholePart++;
+            paisaPart = 0;
+        }
         String takaString = ruleBasedNumberFormat.format(wholePart) + " Taka";
         String formattedTakaString = toTitleCase(takaString);
         if (paisaPart == 0) {

@@ -719,8 +719,7 @@ public class MainActivity extends BaseActivity {
                     Toast.makeText(this, "Parse error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
             } else {
-                TextView badgeCount = findViewById(R.id.badge_count);
-                badgeCount.setVisibility(View.GONE);
+                findViewById(R.id.badge_count).setVisibility(View.GONE);
             }
         } catch (Exception e) {
         }
