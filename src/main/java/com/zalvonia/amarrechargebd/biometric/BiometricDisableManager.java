@@ -52,9 +52,8 @@ public class BiometricDisableManager {
 
                         @Override
                         public void onAuthenticationFailed() {
-                            // This fires for each rejected finger while the prompt stays open, so
-                            // onError can be called more than once before a final result.
-                            callback.onError("Authentication failed");
+                            // This fires for each rejected finger while the prompt stays open for
+                            // another try, so it is no outcome yet.
                         }
                     }
             );

@@ -55,8 +55,7 @@ public class BiometricEnrollManager {
                         @Override
                         public void onAuthenticationFailed() {
                             // Called once per unrecognized finger while the prompt remains
-                            // visible, so onError may repeat.
-                            callback.onError("Authentication failed");
+                            // visible for another try, so it is no outcome yet.
                         }
                     }
             );

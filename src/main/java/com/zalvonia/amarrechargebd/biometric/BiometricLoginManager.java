@@ -62,9 +62,8 @@ public class BiometricLoginManager {
 
                     @Override
                     public void onAuthenticationFailed() {
-                        // This runs for each rejected finger while the prompt is still showing, so
-                        // onUsePin can fire before the user has finished.
-                        callback.onUsePin("Authentication failed");
+                        // This runs for each rejected finger while the prompt is still showing and
+                        // the user may try again, so it is no outcome yet.
                     }
                 }
         );

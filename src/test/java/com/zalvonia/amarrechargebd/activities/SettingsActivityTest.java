@@ -4,6 +4,7 @@ import static com.zalvonia.amarrechargebd.TestSupport.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class SettingsActivityTest {
         Store.User user = store.user(PHONE);
 
         toggleFingerprint();
+        rejectFinger();
         touchSensor();
         waitUntil("the enrolment", () -> "Biometric Auth Enabled".equals(dialogText(R.id.tvTitle)));
         assertEquals(1, user.biometricEnabled);
@@ -75,6 +77,7 @@ public class SettingsActivityTest {
         clickInDialog(R.id.btnActionPositive);
 
         toggleFingerprint();
+        rejectFinger();
         touchSensor();
         waitUntil("the disabling", () -> "Biometric Auth Disabled".equals(dialogText(R.id.tvTitle)));
         assertEquals(0, user.biometricEnabled);
@@ -97,6 +100,14 @@ public class SettingsActivityTest {
 
     private void toggleFingerprint() {
         switchOf(settings, FINGERPRINT).performClick();
+    }
+
+    /** An unrecognised finger: the prompt stays open for another try and nothing is reported yet. */
+    private static void rejectFinger() {
+        waitUntil("the fingerprint prompt", () -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        settle(100);
+        assertNotEquals("Authentication failed", latestToast());
     }
 
     /** A recognised finger on the sensor, once the prompt shows. */
