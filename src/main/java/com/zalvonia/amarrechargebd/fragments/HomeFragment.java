@@ -350,6 +350,13 @@ public class HomeFragment extends BaseFragment {
 
             bottomSheetDialog.dismiss();
         });
+        // The locked cards pulse forever, so their flash stops when the sheet goes.
+        bottomSheetDialog.setOnDismissListener(d -> {
+            stopProfessionalFlash(cardBKash);
+            stopProfessionalFlash(cardNagad);
+            stopProfessionalFlash(cardRocket);
+            stopProfessionalFlash(cardUpay);
+        });
         bottomSheetDialog.show();
     }
 

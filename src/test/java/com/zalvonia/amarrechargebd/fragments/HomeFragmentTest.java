@@ -4,9 +4,11 @@ import static com.zalvonia.amarrechargebd.TestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.AnimatorSet;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -108,6 +110,8 @@ public class HomeFragmentTest {
         assertFalse("no Nagad permission", sheet.findViewById(R.id.cardNagad).isEnabled());
         assertEquals(View.VISIBLE, ((FrameLayout) sheet.findViewById(R.id.layLockViewNagad)).getVisibility());
         assertEquals(View.GONE, ((FrameLayout) sheet.findViewById(R.id.layLockViewBkash)).getVisibility());
+        View nagad = sheet.findViewById(R.id.cardNagad);
+        assertTrue(((AnimatorSet) nagad.getTag(R.id.flash_animation)).isRunning());
 
         sheet.findViewById(R.id.cardBKash).performClick();
         Intent banking = shadowOf(main).getNextStartedActivity();
@@ -115,6 +119,9 @@ public class HomeFragmentTest {
         assertEquals("bKash", banking.getStringExtra("operatorName"));
         assertEquals(128, banking.getIntExtra("serviceID", 0));
         assertFalse(sheet.isShowing());
+        // (Robolectric ends an endless animation after one repeat, so the set's own state can't tell)
+        settle(50);
+        assertNull("the locked card's flash stops with the sheet", nagad.getTag(R.id.flash_animation));
     }
 
     @Test
