@@ -193,8 +193,9 @@ public class OpenTicketFragment extends Fragment {
             @Override
             public void onSuccess(String response) {
                 // Both callbacks dismiss the progress dialog first, so it never stays up after a
-                // reply.
+                // reply. The reply may arrive after the fragment has been detached.
                 dialog.hideProgressDialog();
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A missing "status" defaults to 0, so only an explicit 1 counts as success.
@@ -217,6 +218,7 @@ public class OpenTicketFragment extends Fragment {
             @Override
             public void onError(String error) {
                 dialog.hideProgressDialog();
+                if (!isAdded()) return;
                 dialog.showDialog("Ticket Open Error", error, getResources().getDrawable(R.drawable.logo), getString(R.string.ok), null,null,null,null,null);
             }
         });
