@@ -52,6 +52,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
      */
     private final Set<String> visibleMessageIds = new HashSet<>();
 
+    /** The other side's logo, shown beside their messages. The chat screen sets it. */
+    public String companyLogoUrl;
+
 
     public ChatAdapter(Context context, List<ChatMessage> messages, ChatMessageListener listener) {
         this.context = context;
@@ -178,6 +181,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
             holder.tvSenderStatus.setText(formatSAStatus(chat.is_seen()));
 
             if (hasImage) {
+                holder.layoutOther.setVisibility(View.VISIBLE);
                 holder.cardViewOtherImage.setVisibility(View.VISIBLE);
                 Glide.with(context).load(imageUrl).placeholder(R.drawable.logo2).into(holder.imgSenderMessage);
 
@@ -195,6 +199,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
             } else{
                 holder.tvEditedSender.setVisibility(View.GONE);
                 holder.editViewSender.setVisibility(View.GONE);
+                // A recycled holder may still carry an edited message's tap handler.
+                holder.cardViewOtherMessage.setOnClickListener(null);
+                holder.layoutOther.setOnClickListener(null);
             }
         }
         if (hasImage && isMe) {
@@ -210,9 +217,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatVH> {
         }
         // The else branch resets the icon so a recycled holder does not keep the previous row's
         // image.
-        if (imageUrl != null && !imageUrl.isEmpty()) {
+        if (companyLogoUrl != null && !companyLogoUrl.isEmpty()) {
             Glide.with(holder.itemView.getContext())
-                    .load(imageUrl)
+                    .load(companyLogoUrl)
                     .placeholder(R.drawable.logo) // optional placeholder
                     .into(holder.imgCompanyLogo);
 

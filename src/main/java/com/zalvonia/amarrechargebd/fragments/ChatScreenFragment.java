@@ -449,6 +449,7 @@ public class ChatScreenFragment extends Fragment {
             }
         });
 
+        chatAdapter.companyLogoUrl = admin_logo;
         recyclerChat.setAdapter(chatAdapter);
 
         SwipeToReplyCallback swipeCallback = new SwipeToReplyCallback(getContext(), chatAdapter) {

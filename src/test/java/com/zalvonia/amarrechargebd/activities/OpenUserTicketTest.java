@@ -5,6 +5,7 @@ import static com.zalvonia.amarrechargebd.activities.ScreenSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -88,6 +89,11 @@ public class OpenUserTicketTest {
         return mine;
     }
 
+    /** The Glide load that an image view waits for or shows, as text naming its URL ("null" for none). */
+    private static String loadOf(View image) {
+        return String.valueOf(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
     private Store.Message lastMessage() {
         return store.messages.get(store.messages.size() - 1);
     }
@@ -148,6 +154,57 @@ public class OpenUserTicketTest {
         waitUntil("the refusal", () -> "Ticket Open Failed".equals(dialogText(R.id.tvTitle)));
         assertEquals("Session expired, please log in again", dialogText(R.id.tvMessage));
         assertEquals(before, store.tickets.size());
+    }
+
+    @Test
+    public void answerAfterTheScreenIsRebuiltIsDropped() {
+        int before = store.tickets.size();
+        // the server answers only once the screen has been rebuilt, as after a turn of the phone
+        synchronized (StubServer.LOCK) {
+            fillForm("Other", "Low", "Anything");
+            screen.recreate();
+        }
+        waitUntil("the ticket on the server", () -> store.tickets.size() == before + 1);
+        settle(300);
+    }
+
+    @Test
+    public void chatRowsShowTheAdminsLogoAndTheirOwnEditedText() {
+        String logo = "https://api-host.example/uploads/admin.png";
+        synchronized (StubServer.LOCK) {
+            Store.Ticket direct = store.ticket("", "GRP302");
+            store.userByUserId(direct.assignedAdminId).logo = logo;
+            store.addMessage(direct, "Admin", direct.assignedAdminId, "", "https://api-host.example/uploads/receipt.png");
+            Store.Message edited = store.adminReply(direct, "Refund sent today");
+            edited.isEdited = 1;
+            edited.editedMessage = "Refund sent";
+        }
+        nextRefresh("the admin's logo in the list", () -> loadOf(row(tickets(), R.id.tvSubject, "Direct chat")
+                .findViewById(R.id.imgLogo)).contains(logo));
+        tapTicket("Direct chat");
+        RecyclerView chat = chatShowing("Hello! Write here if you need help.", "Refund sent today");
+        assertTrue(loadOf(row(chat, R.id.tvMessageOther, "Refund sent today").findViewById(R.id.imgCompanyLogo))
+                .contains(logo));
+
+        ChatAdapter adapter = (ChatAdapter) chat.getAdapter();
+        int plain = -1, photo = -1, changed = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            String text = adapter.getMessageAt(i).message();
+            if ("Hello! Write here if you need help.".equals(text)) plain = i;
+            if (!adapter.getMessageAt(i).attachment_url().isEmpty()) photo = i;
+            if ("Refund sent today".equals(text)) changed = i;
+        }
+        ChatAdapter.ChatVH holder = adapter.createViewHolder(chat, adapter.getItemViewType(photo));
+        adapter.bindViewHolder(holder, photo);
+        // a photo without text shows, in the admin's side of the row
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.cardViewOtherImage).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.layoutOther).getVisibility());
+
+        // a row that showed the edited message, bound again to a plain one, opens no edited text
+        adapter.bindViewHolder(holder, changed);
+        adapter.bindViewHolder(holder, plain);
+        holder.itemView.findViewById(R.id.cardViewOtherMessage).performClick();
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.cardEditedMessageOther).getVisibility());
     }
 
     @Test
