@@ -187,12 +187,12 @@ public class OpenUserTicketTest {
                 .contains(logo));
 
         ChatAdapter adapter = (ChatAdapter) chat.getAdapter();
-        int plain = -1, photo = -1, changed = -1;
+        int plain = -1, photo = -1, edited = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             String text = adapter.getMessageAt(i).message();
             if ("Hello! Write here if you need help.".equals(text)) plain = i;
             if (!adapter.getMessageAt(i).attachment_url().isEmpty()) photo = i;
-            if ("Refund sent today".equals(text)) changed = i;
+            if ("Refund sent today".equals(text)) edited = i;
         }
         ChatAdapter.ChatVH holder = adapter.createViewHolder(chat, adapter.getItemViewType(photo));
         adapter.bindViewHolder(holder, photo);
@@ -201,7 +201,7 @@ public class OpenUserTicketTest {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.layoutOther).getVisibility());
 
         // a row that showed the edited message, bound again to a plain one, opens no edited text
-        adapter.bindViewHolder(holder, changed);
+        adapter.bindViewHolder(holder, edited);
         adapter.bindViewHolder(holder, plain);
         holder.itemView.findViewById(R.id.cardViewOtherMessage).performClick();
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.cardEditedMessageOther).getVisibility());

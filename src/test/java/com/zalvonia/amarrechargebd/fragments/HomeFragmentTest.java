@@ -107,10 +107,10 @@ public class HomeFragmentTest {
         for (int card : new int[]{R.id.cardBKash, R.id.cardRocket, R.id.cardUpay, R.id.cardAmarPay, R.id.cardBrilliant}) {
             assertTrue(sheet.findViewById(card).isEnabled());
         }
-        assertFalse("no Nagad permission", sheet.findViewById(R.id.cardNagad).isEnabled());
+        View nagad = sheet.findViewById(R.id.cardNagad);
+        assertFalse("no Nagad permission", nagad.isEnabled());
         assertEquals(View.VISIBLE, ((FrameLayout) sheet.findViewById(R.id.layLockViewNagad)).getVisibility());
         assertEquals(View.GONE, ((FrameLayout) sheet.findViewById(R.id.layLockViewBkash)).getVisibility());
-        View nagad = sheet.findViewById(R.id.cardNagad);
         assertTrue(((AnimatorSet) nagad.getTag(R.id.flash_animation)).isRunning());
 
         sheet.findViewById(R.id.cardBKash).performClick();
